@@ -10,6 +10,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.galnelix.shramiksetu.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -45,7 +46,7 @@ public class DeviceInfo {
             // Volley builds the body.
             SharedPreferences preferenceslogin = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             System.out.println("checkerror005=" + preferenceslogin.getString("deviceidstr", ""));
-            StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.example/service.asmx/Error",
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, context.getString(R.string.apiurllink) + "Error",
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
