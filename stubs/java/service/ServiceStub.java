@@ -1,8 +1,8 @@
 /*
- * Stand-in for the web service that the app calls (../../README.md names it): the master lists and
- * job postings come from stubs/data.json, the workers live in memory while it runs. It answers the
- * form-encoded POSTs of ../shared/service-contract.md at the address of R.string.apiurllink. A wrong api_key gets Status "Failed"
- * (the Error call, which the app sends without one, is taken as it comes).
+ * Stand-in for the web service that the app calls, as the README says: it answers the app's
+ * form-encoded POSTs at the address of R.string.apiurllink, with the master lists and job postings
+ * of stubs/data.json and the workers kept in memory while it runs. A wrong api_key gets Status
+ * "Failed" (the Error call, which the app sends without one, is taken as it comes).
  * Start (the two arguments: apiurllink and apikey of src/main/res/values/strings.xml):
  *   mvn test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=service.ServiceStub \
  *       -Dexec.arguments=http://127.0.0.1:8087/service.asmx/,shramiksetu-key

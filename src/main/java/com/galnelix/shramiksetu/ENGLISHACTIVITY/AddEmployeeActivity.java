@@ -2235,8 +2235,8 @@ public class AddEmployeeActivity extends AppCompatActivity {
                                         empHelper.setIndustrytypepastexpname(jsonObjectall.getString("IndustryType_exp"));
                                         empHelper.setAadharno(jsonObjectall.getString("AadharNo"));
                                         empHelper.setOther(jsonObjectall.getString("RemarkStatus"));
-                                        empHelper.setOtherindustry(jsonObjectall.getString("IndustoryType_Remark"));
-                                        empHelper.setOtherindustrytype(jsonObjectall.getString("IndustoryTypeSkill_Remark"));
+                                        empHelper.setOtherindustry(jsonObjectall.getString("IndustoryTypeSkill_Remark"));
+                                        empHelper.setOtherindustrytype(jsonObjectall.getString("IndustoryType_Remark"));
                                         employeeArrayList.add(empHelper);
                                     }
                                     if (employeeArrayList.size() > 0) {

@@ -2176,8 +2176,8 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                                 employeeHelper.setIndustrytypepastexpname(jsonObjectchild.getString("IndustryType_exp"));
                                 employeeHelper.setAadharno(jsonObjectchild.getString("AadharNo"));
                                 employeeHelper.setOther(jsonObjectchild.getString("RemarkStatus"));
-                                employeeHelper.setOtherindustry(jsonObjectchild.getString("IndustoryType_Remark"));
-                                employeeHelper.setOtherindustrytype(jsonObjectchild.getString("IndustoryTypeSkill_Remark"));
+                                employeeHelper.setOtherindustry(jsonObjectchild.getString("IndustoryTypeSkill_Remark"));
+                                employeeHelper.setOtherindustrytype(jsonObjectchild.getString("IndustoryType_Remark"));
                                 employeeArrayList.add(employeeHelper);
                             }
                             if (employeeArrayList.size() > 0) {

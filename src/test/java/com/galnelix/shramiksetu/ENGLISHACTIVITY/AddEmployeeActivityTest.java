@@ -1,0 +1,198 @@
+package com.galnelix.shramiksetu.ENGLISHACTIVITY;
+
+import static com.galnelix.shramiksetu.TestService.row;
+import static com.galnelix.shramiksetu.TestService.snackbar;
+import static com.galnelix.shramiksetu.TestService.type;
+import static com.galnelix.shramiksetu.TestService.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnelix.shramiksetu.R;
+import com.galnelix.shramiksetu.TestService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import service.ServiceStub;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddEmployeeActivityTest {
+
+    private ServiceStub service;
+    private AddEmployeeActivity form;
+
+    @Before
+    public void openFromTheLandingScreen() throws Exception {
+        service = TestService.start();
+        AddharCardActivity landing = Robolectric.buildActivity(AddharCardActivity.class).setup().get();
+        landing.findViewById(R.id.btn_english).performClick();
+        form = open(shadowOf(landing).getNextStartedActivity());
+    }
+
+    private AddEmployeeActivity open(Intent intent) throws Exception {
+        AddEmployeeActivity activity = Robolectric.buildActivity(AddEmployeeActivity.class, intent).setup().get();
+        RecyclerView desired = activity.findViewById(R.id.recyclerView_cbindustrydeseired), past = activity.findViewById(R.id.recyclerView_cbindustrypastexp);
+        Spinner district = activity.findViewById(R.id.emp_spinnerdistrict), skill = activity.findViewById(R.id.emp_spinnerskill), distance = activity.findViewById(R.id.emp_spinnerdistancekms);
+        waitFor(() -> district.getCount() == 3 && skill.getCount() == 4 && distance.getCount() == 4
+                && desired.getAdapter() != null && desired.getAdapter().getItemCount() == 3 && past.getAdapter() != null && past.getAdapter().getItemCount() == 3
+                && (activity.findViewById(R.id.emp_recyclerView).getVisibility() == View.VISIBLE || activity.findViewById(R.id.empty_image2).getVisibility() == View.VISIBLE));
+        return activity;
+    }
+
+    private void fill(String name, String phone) throws Exception {
+        type(form, R.id.emp_name, name);
+        type(form, R.id.emp_phoneno, phone);
+        type(form, R.id.emp_rationvoter, "RC-1188");
+        type(form, R.id.emp_village, "Danapur");
+        ((Spinner) form.findViewById(R.id.emp_spinnerdistrict)).setSelection(1);
+        ((Spinner) form.findViewById(R.id.emp_spinnerskill)).setSelection(3);
+        ((Spinner) form.findViewById(R.id.emp_spinnerdistancekms)).setSelection(2);
+        row(form.findViewById(R.id.recyclerView_cbindustrydeseired), 1).findViewById(R.id.industrylist_checkbox).performClick();
+        row(form.findViewById(R.id.recyclerView_cbindustrypastexp), 0).findViewById(R.id.industrylist_checkbox).performClick();
+        waitFor(() -> true);
+    }
+
+    private Dialog submit() throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.emp_btnsubmit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.prebooking_otono) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aWorkerRegistersWithTheOtpAndThenStandsInTheList() throws Exception {
+        form.findViewById(R.id.emp_dateofbirth).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 7);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+        assertEquals("07/05/1990", ((TextView) form.findViewById(R.id.emp_dateofbirth)).getText().toString());
+        fill("Ramesh Kumar", "9811122233");
+
+        Dialog otp = submit();
+        ((EditText) otp.findViewById(R.id.prebooking_otono)).setText(service.otpSentTo("9811122233"));
+        otp.findViewById(R.id.sign_in_button).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.d_ok) != null);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("Registered Successfully", ((TextView) done.findViewById(R.id.title)).getText().toString());
+        done.findViewById(R.id.d_ok).performClick();
+
+        AddEmployeeActivity blank = open(shadowOf(form).getNextStartedActivity());
+        assertEquals("", ((TextView) blank.findViewById(R.id.emp_name)).getText().toString());
+        RecyclerView list = blank.findViewById(R.id.emp_recyclerView);
+        View worker = null;
+        for (int i = 0; worker == null && i < list.getAdapter().getItemCount(); i++) {
+            View candidate = row(list, i);
+            if (((TextView) candidate.findViewById(R.id.showemp_phoneno)).getText().toString().equals("9811122233")) {
+                worker = candidate;
+            }
+        }
+        assertEquals("Ramesh Kumar", ((TextView) worker.findViewById(R.id.showemp_name)).getText().toString());
+        assertEquals("Bihar", ((TextView) worker.findViewById(R.id.showemp_state)).getText().toString());
+    }
+
+    private String error(int id) {
+        CharSequence error = ((TextView) form.findViewById(id)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    @Test
+    public void submitStopsAtTheFirstMissingOrWrongField() throws Exception {
+        form.findViewById(R.id.emp_btnsubmit).performClick();
+        assertEquals("Please Enter Name", error(R.id.emp_name));
+        type(form, R.id.emp_name, "Sita Devi");
+        type(form, R.id.emp_phoneno, "981112223");
+        form.findViewById(R.id.emp_btnsubmit).performClick();
+        assertEquals("Please Enter Phone No", error(R.id.emp_phoneno));
+        type(form, R.id.emp_phoneno, "9811122234");
+        form.findViewById(R.id.emp_btnsubmit).performClick();
+        assertEquals("Please Enter Ration Card/Voter Id/License No", error(R.id.emp_rationvoter));
+        type(form, R.id.emp_rationvoter, "RC-2");
+        form.findViewById(R.id.emp_btnsubmit).performClick();
+        assertEquals("Please Select District", snackbar(form));
+
+        fill("Sita Devi", "9811122234");
+        CheckBox other = form.findViewById(R.id.emp_other);
+        other.performClick();
+        form.findViewById(R.id.emp_btnsubmit).performClick();
+        assertEquals("Please Enter Industry Type", error(R.id.emp_othertextview));
+        type(form, R.id.emp_othertextview, "Brick kiln");
+        form.findViewById(R.id.emp_btnsubmit).performClick();
+        assertEquals("Please Enter Industry Skill", error(R.id.emp_othertextviewskill));
+        other.performClick();
+        assertEquals("", ((TextView) form.findViewById(R.id.emp_othertextview)).getText().toString());
+        assertEquals(View.GONE, form.findViewById(R.id.emp_othertextview).getVisibility());
+
+        type(form, R.id.emp_addharcardno, "12345678901");
+        form.findViewById(R.id.emp_btnsubmit).performClick();
+        assertEquals("Please Enter Valid Aadhar Card", error(R.id.emp_addharcardno));
+        type(form, R.id.emp_addharcardno, "123456789012");
+        form.findViewById(R.id.emp_btnsubmit).performClick();
+        assertEquals("Please Capture Aadhar Card Photo", snackbar(form));
+        type(form, R.id.emp_addharcardno, "");
+
+        row(form.findViewById(R.id.recyclerView_cbindustrypastexp), 0).findViewById(R.id.industrylist_checkbox).performClick();
+        form.findViewById(R.id.emp_btnsubmit).performClick();
+        assertEquals("Please Select Industry Type(past exp,If any)", snackbar(form));
+        row(form.findViewById(R.id.recyclerView_cbindustrydeseired), 1).findViewById(R.id.industrylist_checkbox).performClick();
+        form.findViewById(R.id.emp_btnsubmit).performClick();
+        assertEquals("Please Select Industry Type(Scale)", snackbar(form));
+        assertNull(service.otpSentTo("9811122234"));
+    }
+
+    @Test
+    public void aWrongOtpMarksTheFieldAndRegistersNobody() throws Exception {
+        fill("Mohan Lal", "9811122235");
+        Dialog otp = submit();
+        String sent = service.otpSentTo("9811122235");
+        EditText field = otp.findViewById(R.id.prebooking_otono);
+        field.setText(String.valueOf((Integer.parseInt(sent) + 1) % 10000));
+        otp.findViewById(R.id.sign_in_button).performClick();
+        assertEquals("Please Enter Valid OTP", field.getError().toString());
+        field.setText("");
+        otp.findViewById(R.id.sign_in_button).performClick();
+        assertEquals("Please Enter OTP", field.getError().toString());
+        assertEquals(otp, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void withoutADeviceIdNothingIsSent() throws Exception {
+        android.provider.Settings.Secure.putString(form.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "");
+        form = open(new Intent(form, AddEmployeeActivity.class));
+        fill("Nobody", "9811122236");
+        form.findViewById(R.id.emp_btnsubmit).performClick();
+        assertEquals("Device Id Failed", snackbar(form));
+    }
+
+    @Test
+    public void refreshBackAndTheBackKeyLeaveTheForm() throws Exception {
+        type(form, R.id.emp_name, "Half Typed");
+        form.findViewById(R.id.eng_scanimg).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Half Typed", form.getSharedPreferences("login", 0).getString("username", null));
+        form.findViewById(R.id.img_emprefresh).performClick();
+        assertEquals(AddEmployeeActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", form.getSharedPreferences("login", 0).getString("username", null));
+        form.findViewById(R.id.img_empback).performClick();
+        assertEquals(AddharCardActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        form.onBackPressed();
+        assertEquals(AddharCardActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
+}
