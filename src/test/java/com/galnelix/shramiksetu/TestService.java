@@ -68,9 +68,11 @@ public final class TestService {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** The text of the Snackbar on show, or null; a second one shows once the first has slid away. */
-    public static String snackbar(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    /** Clicks the button once any earlier Snackbar has gone, and gives the text of the Snackbar that it shows, or null. */
+    public static String snackbarAfterClicking(Activity activity, int button) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        activity.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
     }

@@ -1,7 +1,7 @@
 package com.galnelix.shramiksetu.ENGLISHACTIVITY;
 
 import static com.galnelix.shramiksetu.TestService.row;
-import static com.galnelix.shramiksetu.TestService.snackbar;
+import static com.galnelix.shramiksetu.TestService.snackbarAfterClicking;
 import static com.galnelix.shramiksetu.TestService.type;
 import static com.galnelix.shramiksetu.TestService.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -125,8 +125,7 @@ public class AddEmployeeActivityTest {
         form.findViewById(R.id.emp_btnsubmit).performClick();
         assertEquals("Please Enter Ration Card/Voter Id/License No", error(R.id.emp_rationvoter));
         type(form, R.id.emp_rationvoter, "RC-2");
-        form.findViewById(R.id.emp_btnsubmit).performClick();
-        assertEquals("Please Select District", snackbar(form));
+        assertEquals("Please Select District", snackbarAfterClicking(form, R.id.emp_btnsubmit));
 
         fill("Sita Devi", "9811122234");
         CheckBox other = form.findViewById(R.id.emp_other);
@@ -144,16 +143,13 @@ public class AddEmployeeActivityTest {
         form.findViewById(R.id.emp_btnsubmit).performClick();
         assertEquals("Please Enter Valid Aadhar Card", error(R.id.emp_addharcardno));
         type(form, R.id.emp_addharcardno, "123456789012");
-        form.findViewById(R.id.emp_btnsubmit).performClick();
-        assertEquals("Please Capture Aadhar Card Photo", snackbar(form));
+        assertEquals("Please Capture Aadhar Card Photo", snackbarAfterClicking(form, R.id.emp_btnsubmit));
         type(form, R.id.emp_addharcardno, "");
 
         row(form.findViewById(R.id.recyclerView_cbindustrypastexp), 0).findViewById(R.id.industrylist_checkbox).performClick();
-        form.findViewById(R.id.emp_btnsubmit).performClick();
-        assertEquals("Please Select Industry Type(past exp,If any)", snackbar(form));
+        assertEquals("Please Select Industry Type(past exp,If any)", snackbarAfterClicking(form, R.id.emp_btnsubmit));
         row(form.findViewById(R.id.recyclerView_cbindustrydeseired), 1).findViewById(R.id.industrylist_checkbox).performClick();
-        form.findViewById(R.id.emp_btnsubmit).performClick();
-        assertEquals("Please Select Industry Type(Scale)", snackbar(form));
+        assertEquals("Please Select Industry Type(Scale)", snackbarAfterClicking(form, R.id.emp_btnsubmit));
         assertNull(service.otpSentTo("9811122234"));
     }
 
@@ -177,8 +173,7 @@ public class AddEmployeeActivityTest {
         android.provider.Settings.Secure.putString(form.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "");
         form = open(new Intent(form, AddEmployeeActivity.class));
         fill("Nobody", "9811122236");
-        form.findViewById(R.id.emp_btnsubmit).performClick();
-        assertEquals("Device Id Failed", snackbar(form));
+        assertEquals("Device Id Failed", snackbarAfterClicking(form, R.id.emp_btnsubmit));
     }
 
     @Test
