@@ -3,10 +3,10 @@ package com.galnelix.shramiksetu;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.app.Activity;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -17,6 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +50,27 @@ public final class TestService {
         return ServiceStub.start(context.getString(R.string.apiurllink), context.getString(R.string.apikey));
     }
 
+    /** Registers a worker of this device straight through the service, as a form would. */
+    public static void register(String name, String phone, String image) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String worker = "NAME=" + URLEncoder.encode(name, "UTF-8") + "&PHONE=" + phone + "&STATECODE=10&DISTRICTCODE=1002&AADHARNO=123456789012&UserID=" + DEVICE_ID
+                + "&ID=0&skill=2&distance=3&IndustryType_des=" + URLEncoder.encode("[{\"Industrytype\":\"1\"},{\"Industrytype\":\"3\"}]", "UTF-8")
+                + "&IndustryType_exp=" + URLEncoder.encode("[{\"Industrytype\":\"2\"}]", "UTF-8")
+                + "&dateofbirth=07/05/1990&rationcard=RC-9&houseno=12&village=Sherghati&tehsil=Gaya&experience=4"
+                + "&IndustoryType_Remark=Brick+kiln&IndustoryTypeSkill_Remark=Moulding&Image=" + URLEncoder.encode(image, "UTF-8");
+        String otp = new JSONObject(post(context, "MstTRAN_New_V2", worker)).getString("OTP");
+        post(context, "Validate_TanData_Otp_V2", "OTP=" + otp);
+    }
+
+    private static String post(Context context, String call, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(context.getString(R.string.apiurllink) + call).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write((body + "&api_key=" + context.getString(R.string.apikey)).getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20000;
         while (true) {
@@ -62,6 +90,17 @@ public final class TestService {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1000, 20000);
         return list.getChildAt(position);
+    }
+
+    /** The row of the worker with this phone in a list of workers. */
+    public static View workerRow(RecyclerView list, String phone) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (((TextView) row.findViewById(R.id.showemp_phoneno)).getText().toString().equals(phone)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no worker with phone " + phone);
     }
 
     public static void type(Activity activity, int id, String text) {

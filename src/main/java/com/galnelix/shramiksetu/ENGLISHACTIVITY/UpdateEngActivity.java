@@ -345,7 +345,7 @@ public class UpdateEngActivity extends AppCompatActivity {
 
 
         // fromCal starts null, so on creation it is set to today at midnight, with both hour
-        // fields zeroed and AM set, and today is shown in the date field.
+        // fields zeroed and AM set; the date field keeps the saved date of birth.
         if (fromCal == null) {
             // Use current date by default
             fromCal = Calendar.getInstance();
@@ -355,10 +355,6 @@ public class UpdateEngActivity extends AppCompatActivity {
             fromCal.set(Calendar.SECOND, 0);
             fromCal.set(Calendar.MILLISECOND, 1);
             fromCal.set(Calendar.AM_PM, Calendar.AM);
-
-            // Only the month passes through checkDigit here, so the day is unpadded: on the 5th of
-            // the third month this shows "5/03/" followed by the year.
-            emp_dateofbirth.setText((fromCal.get(Calendar.DAY_OF_MONTH)) + "/" + checkDigit(fromCal.get(Calendar.MONTH) + 1) + "/" + fromCal.get(Calendar.YEAR));
         }
 
         // Checking reveals the two other-industry fields. Unchecking clears and hides them, which

@@ -263,7 +263,6 @@ public class UpdateHinActivity extends AppCompatActivity{
             fromCal.set(Calendar.SECOND, 0);
             fromCal.set(Calendar.MILLISECOND, 1);
             fromCal.set(Calendar.AM_PM, Calendar.AM);
-            emp_dateofbirth.setText(fromCal.get(Calendar.DAY_OF_MONTH) + "/" + checkDigit(fromCal.get(Calendar.MONTH) + 1) + "/" + fromCal.get(Calendar.YEAR));
         }
 
         emp_other.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
