@@ -166,7 +166,8 @@ public class ServiceStub {
             return failed("Worker not found");
         }
         workers.put(p.get("ID"), new HashMap<>(p));
-        return new JSONObject().put("Status", "Success").put("Message", "Updated Successfully");
+        // An update needs no OTP, but the Hindi edit screen reads the field on every success.
+        return new JSONObject().put("Status", "Success").put("Message", "Updated Successfully").put("OTP", "");
     }
 
     /** A worker as Get_Trand_Data lists it: the saved codes with their names from the master lists. */

@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
+import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -60,6 +63,14 @@ public final class TestService {
                 + "&IndustoryType_Remark=Brick+kiln&IndustoryTypeSkill_Remark=Moulding&Image=" + URLEncoder.encode(image, "UTF-8");
         String otp = new JSONObject(post(context, "MstTRAN_New_V2", worker)).getString("OTP");
         post(context, "Validate_TanData_Otp_V2", "OTP=" + otp);
+    }
+
+    /** A card photo as the forms send it: Base64 JPEG. */
+    public static String cardPhoto() {
+        Bitmap card = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        card.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        return Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP);
     }
 
     private static String post(Context context, String call, String body) throws Exception {

@@ -68,7 +68,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class UpdateHinActivity extends AppCompatActivity{
-    private static String TAG = "UpdateEngActivity";
+    private static String TAG = "UpdateHinActivity";
     DbHelperDatabase dbHelperDatabase;
     SharedPreferences preferenceslogin;
     ProgressDialog desiredprogress, expprogress, progress, stateprogress, skillprogress, distanceprogress;

@@ -15,7 +15,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Spinner;
@@ -33,8 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-
 @RunWith(RobolectricTestRunner.class)
 public class UpdateEngActivityTest {
 
@@ -49,13 +46,6 @@ public class UpdateEngActivityTest {
         AddharCardActivity landing = Robolectric.buildActivity(AddharCardActivity.class).setup().get();
         landing.findViewById(R.id.btn_english).performClick();
         list = Robolectric.buildActivity(AddEmployeeActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
-    }
-
-    static String cardPhoto() {
-        Bitmap card = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        card.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        return android.util.Base64.encodeToString(jpeg.toByteArray(), android.util.Base64.NO_WRAP);
     }
 
     /** The worker's row in the list under the form, once both the list and the industry types have loaded. */
@@ -82,7 +72,7 @@ public class UpdateEngActivityTest {
 
     @Test
     public void anEditOpensFilledAndSavesTheChangedWorker() throws Exception {
-        register("Suresh Yadav", "9833344455", cardPhoto());
+        register("Suresh Yadav", "9833344455", TestService.cardPhoto());
         UpdateEngActivity form = edit("9833344455");
         waitFor(() -> form.findViewById(R.id.emp_addharcardnoimg).getVisibility() == View.VISIBLE);
         assertEquals("07/05/1990", ((TextView) form.findViewById(R.id.updateemp_dateofbirth)).getText().toString());
