@@ -73,7 +73,8 @@ public final class TestService {
         return Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP);
     }
 
-    private static String post(Context context, String call, String body) throws Exception {
+    /** Posts one call to the service as the app does, api_key added, and gives the reply. */
+    public static String post(Context context, String call, String body) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(context.getString(R.string.apiurllink) + call).openConnection();
         connection.setDoOutput(true);
         connection.getOutputStream().write((body + "&api_key=" + context.getString(R.string.apikey)).getBytes(StandardCharsets.UTF_8));

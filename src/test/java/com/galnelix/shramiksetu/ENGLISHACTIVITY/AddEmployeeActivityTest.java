@@ -8,10 +8,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -23,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnelix.shramiksetu.R;
 import com.galnelix.shramiksetu.TestService;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -189,5 +195,28 @@ public class AddEmployeeActivityTest {
         assertEquals(AddharCardActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         form.onBackPressed();
         assertEquals(AddharCardActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCapturedCardPhotoIsSentWithTheRegistration() throws Exception {
+        form.findViewById(R.id.eng_cameraimg).performClick();
+        Intent capture = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(form).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)));
+
+        fill("Photo Worker", "9811122237");
+        type(form, R.id.emp_addharcardno, "556677889900");
+        Dialog otp = submit();
+        ((EditText) otp.findViewById(R.id.prebooking_otono)).setText(service.otpSentTo("9811122237"));
+        otp.findViewById(R.id.sign_in_button).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.d_ok) != null);
+
+        JSONArray workers = new JSONObject(TestService.post(form, "Get_Trand_Data", "UserId=" + TestService.DEVICE_ID)).getJSONArray("Data");
+        JSONObject worker = workers.getJSONObject(workers.length() - 1);
+        assertEquals("556677889900", worker.getString("AadharNo"));
+        String photo = new JSONObject(TestService.post(form, "Get_Trand_Data_With_Img", "ID=" + worker.getString("Id"))).getJSONArray("Data").getJSONObject(0).getString("Images");
+        byte[] jpeg = Base64.decode(photo, Base64.DEFAULT);
+        assertEquals((byte) 0xFF, jpeg[0]);
+        assertEquals((byte) 0xD8, jpeg[1]);
     }
 }

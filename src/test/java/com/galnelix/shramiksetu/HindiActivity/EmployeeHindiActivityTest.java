@@ -42,7 +42,7 @@ public class EmployeeHindiActivityTest {
         form = open(shadowOf(landing).getNextStartedActivity());
     }
 
-    static EmployeeHindiActivity open(Intent intent) throws Exception {
+    public static EmployeeHindiActivity open(Intent intent) throws Exception {
         EmployeeHindiActivity activity = Robolectric.buildActivity(EmployeeHindiActivity.class, intent).setup().get();
         RecyclerView desired = activity.findViewById(R.id.recyclerView_cbindustrydeseired), past = activity.findViewById(R.id.recyclerView_cbindustrypastexp);
         Spinner district = activity.findViewById(R.id.hin_empspinnerdistrict), distance = activity.findViewById(R.id.hin_empspinnerdistancekms);
