@@ -1,0 +1,35 @@
+package com.galnelix.shramiksetu.CONSTANT;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.Spinner;
+
+import com.galnelix.shramiksetu.ENGLISHACTIVITY.EmployeeReportActivity;
+import com.galnelix.shramiksetu.R;
+import com.galnelix.shramiksetu.TestService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetworkConnectionTest {
+
+    @Test
+    public void withNoNetworkConnectedAScreenLoadsNothingAndSaysSo() throws Exception {
+        TestService.start();
+        for (NetworkInfo network : RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
+            shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
+        EmployeeReportActivity activity = Robolectric.buildActivity(EmployeeReportActivity.class).setup().get();
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertNull(((Spinner) activity.findViewById(R.id.emp_spinnerstate)).getAdapter());
+    }
+}
