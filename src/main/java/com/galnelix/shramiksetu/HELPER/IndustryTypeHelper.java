@@ -43,7 +43,7 @@ public class IndustryTypeHelper
         this.status = status;
     }
 
-    // Spinners print the item through ArrayAdapter, and getIndex matches a saved name against it.
+    // The job postings' type spinner prints the item through ArrayAdapter.
     @Override
     public String toString() {
         return it_name;
