@@ -50,6 +50,8 @@ public final class TestService {
             ReflectionHelpers.setField(network, "mTypeName", network.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
         }
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+        // Material's Snackbar queue is a static that outlives each test's main looper: start it anew.
+        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
         return ServiceStub.start(context.getString(R.string.apiurllink), context.getString(R.string.apikey));
     }
 
