@@ -4,6 +4,7 @@ import static com.galnelix.shramiksetu.TestService.row;
 import static com.galnelix.shramiksetu.TestService.snackbarAfterClicking;
 import static com.galnelix.shramiksetu.TestService.type;
 import static com.galnelix.shramiksetu.TestService.waitFor;
+import static com.galnelix.shramiksetu.TestService.workerRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.util.Base64;
 import android.view.View;
 import android.widget.CheckBox;
@@ -102,14 +104,7 @@ public class AddEmployeeActivityTest {
 
         AddEmployeeActivity blank = open(shadowOf(form).getNextStartedActivity());
         assertEquals("", ((TextView) blank.findViewById(R.id.emp_name)).getText().toString());
-        RecyclerView list = blank.findViewById(R.id.emp_recyclerView);
-        View worker = null;
-        for (int i = 0; worker == null && i < list.getAdapter().getItemCount(); i++) {
-            View candidate = row(list, i);
-            if (((TextView) candidate.findViewById(R.id.showemp_phoneno)).getText().toString().equals("9811122233")) {
-                worker = candidate;
-            }
-        }
+        View worker = workerRow(blank.findViewById(R.id.emp_recyclerView), "9811122233");
         assertEquals("Ramesh Kumar", ((TextView) worker.findViewById(R.id.showemp_name)).getText().toString());
         assertEquals("Bihar", ((TextView) worker.findViewById(R.id.showemp_state)).getText().toString());
     }
@@ -176,7 +171,7 @@ public class AddEmployeeActivityTest {
 
     @Test
     public void withoutADeviceIdNothingIsSent() throws Exception {
-        android.provider.Settings.Secure.putString(form.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "");
+        Settings.Secure.putString(form.getContentResolver(), Settings.Secure.ANDROID_ID, "");
         form = open(new Intent(form, AddEmployeeActivity.class));
         fill("Nobody", "9811122236");
         assertEquals("Device Id Failed", snackbarAfterClicking(form, R.id.emp_btnsubmit));

@@ -1,5 +1,6 @@
 package com.galnelix.shramiksetu.ENGLISHACTIVITY;
 
+import static com.galnelix.shramiksetu.TestService.row;
 import static com.galnelix.shramiksetu.TestService.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -40,10 +41,8 @@ public class EmployeeReportActivityTest {
         waitFor(() -> state.getCount() == 2 && district.getCount() == 3 && type.getCount() == 4);
     }
 
-    private String shown(int row, int id) {
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1000, 4000);
-        return ((TextView) grid.getChildAt(row).findViewById(id)).getText().toString();
+    private String shown(int position, int id) {
+        return ((TextView) row(grid, position).findViewById(id)).getText().toString();
     }
 
     private void pick(Spinner spinner, int position, int postings) throws Exception {
@@ -59,7 +58,7 @@ public class EmployeeReportActivityTest {
         pick(district, 1, 2);
         assertEquals("9876500001", shown(0, R.id.showjob_mobileno));
         assertEquals("25", shown(0, R.id.showjob_noofpersons));
-        assertEquals(View.GONE, grid.getChildAt(1).findViewById(R.id.showjoblist_linearlayout).getVisibility());
+        assertEquals(View.GONE, row(grid, 1).findViewById(R.id.showjoblist_linearlayout).getVisibility());
 
         pick(type, 3, 0);
         pick(type, 1, 1);
@@ -73,9 +72,7 @@ public class EmployeeReportActivityTest {
     @Test
     public void theCallImageDialsOnlyWithThePermission() throws Exception {
         pick(district, 1, 2);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1000, 4000);
-        View call = grid.getChildAt(0).findViewById(R.id.showjob_call);
+        View call = row(grid, 0).findViewById(R.id.showjob_call);
         call.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
 

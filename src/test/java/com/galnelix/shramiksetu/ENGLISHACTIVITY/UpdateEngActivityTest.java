@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -49,9 +50,9 @@ public class UpdateEngActivityTest {
     }
 
     /** The worker's row in the list under the form, once both the list and the industry types have loaded. */
-    static View listed(Context form, int listId, String phone) throws Exception {
-        RecyclerView workers = ((android.app.Activity) form).findViewById(listId);
-        RecyclerView desired = ((android.app.Activity) form).findViewById(R.id.recyclerView_cbindustrydeseired);
+    private static View listed(Activity form, int listId, String phone) throws Exception {
+        RecyclerView workers = form.findViewById(listId);
+        RecyclerView desired = form.findViewById(R.id.recyclerView_cbindustrydeseired);
         waitFor(() -> workers.getAdapter() != null && desired.getAdapter() != null && desired.getAdapter().getItemCount() == 3);
         return workerRow(workers, phone);
     }

@@ -3,6 +3,7 @@ package com.galnelix.shramiksetu.HindiActivity;
 import static com.galnelix.shramiksetu.TestService.row;
 import static com.galnelix.shramiksetu.TestService.type;
 import static com.galnelix.shramiksetu.TestService.waitFor;
+import static com.galnelix.shramiksetu.TestService.workerRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,10 +74,7 @@ public class EmployeeHindiActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.d_ok).performClick();
 
         EmployeeHindiActivity blank = open(shadowOf(form).getNextStartedActivity());
-        RecyclerView list = blank.findViewById(R.id.hinemp_recyclerView);
-        int last = list.getAdapter().getItemCount() - 1;
-        assertEquals("Geeta Kumari", ((TextView) row(list, last).findViewById(R.id.showemp_name)).getText().toString());
-        assertEquals("9822233344", ((TextView) row(list, last).findViewById(R.id.showemp_phoneno)).getText().toString());
+        assertEquals("Geeta Kumari", ((TextView) workerRow(blank.findViewById(R.id.hinemp_recyclerView), "9822233344").findViewById(R.id.showemp_name)).getText().toString());
         blank.onBackPressed();
         assertEquals(AddharCardActivity.class.getName(), shadowOf(blank).getNextStartedActivity().getComponent().getClassName());
     }

@@ -40,7 +40,7 @@ public class UpdateHinActivityTest {
         register("Kamla Devi", "9844455566", TestService.cardPhoto());
         AddharCardActivity landing = Robolectric.buildActivity(AddharCardActivity.class).setup().get();
         landing.findViewById(R.id.btn_hindi).performClick();
-        hindiForm = EmployeeHindiActivity.class.cast(EmployeeHindiActivityTest.open(shadowOf(landing).getNextStartedActivity()));
+        hindiForm = EmployeeHindiActivityTest.open(shadowOf(landing).getNextStartedActivity());
     }
 
     @Test
