@@ -539,8 +539,8 @@ public class UpdateEngActivity extends AppCompatActivity {
 
                                                     System.out.println("jsonArrayPastexp001=" + jsonArrayScale);
                                                     System.out.println("jsonArrayPastexp002=" + jsonArrayPastexp);
-                                                    if (jsonArrayScale != null && !jsonArrayScale.equals("[]")) {
-                                                        if (jsonArrayPastexp != null && !jsonArrayPastexp.equals("[]")) {
+                                                    if (jsonArrayScale != null && jsonArrayScale.length() != 0) {
+                                                        if (jsonArrayPastexp != null && jsonArrayPastexp.length() != 0) {
 
                                                             // The Aadhaar number is optional: an empty field
                                                             // submits at once, while a non-empty one must be
@@ -636,8 +636,8 @@ public class UpdateEngActivity extends AppCompatActivity {
 
                                             System.out.println("jsonArrayPastexp001=" + jsonArrayScale);
                                             System.out.println("jsonArrayPastexp002=" + jsonArrayPastexp);
-                                            if (jsonArrayScale != null && !jsonArrayScale.equals("[]")) {
-                                                if (jsonArrayPastexp != null && !jsonArrayPastexp.equals("[]")) {
+                                            if (jsonArrayScale != null && jsonArrayScale.length() != 0) {
+                                                if (jsonArrayPastexp != null && jsonArrayPastexp.length() != 0) {
 
                                                     // Same optional-Aadhaar rule as the checked branch:
                                                     // blank submits directly, 12 characters plus a photo

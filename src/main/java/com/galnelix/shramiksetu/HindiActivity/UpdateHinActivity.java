@@ -373,8 +373,8 @@ public class UpdateHinActivity extends AppCompatActivity{
                                                     System.out.println("jsonArrayPastexp001=" + jsonArrayScale);
                                                     System.out.println("jsonArrayPastexp002=" + jsonArrayPastexp);
 
-                                                    if (jsonArrayScale != null && !jsonArrayScale.equals("[]")) {
-                                                        if (jsonArrayPastexp != null && !jsonArrayPastexp.equals("[]")) {
+                                                    if (jsonArrayScale != null && jsonArrayScale.length() != 0) {
+                                                        if (jsonArrayPastexp != null && jsonArrayPastexp.length() != 0) {
                                                             if (emp_addharcardno.getText().toString().length() > 0) {
                                                                 if (emp_addharcardno.getText().toString().length() == 12) {
                                                                     if (scanPhototimein.equalsIgnoreCase("")) {
@@ -430,8 +430,8 @@ public class UpdateHinActivity extends AppCompatActivity{
                                             jsonArrayPastexp = jsonPastArray;
                                             System.out.println("jsonArrayPastexp001=" + jsonArrayScale);
                                             System.out.println("jsonArrayPastexp002=" + jsonArrayPastexp);
-                                            if (jsonArrayScale != null && !jsonArrayScale.equals("[]")) {
-                                                if (jsonArrayPastexp != null && !jsonArrayPastexp.equals("[]")) {
+                                            if (jsonArrayScale != null && jsonArrayScale.length() != 0) {
+                                                if (jsonArrayPastexp != null && jsonArrayPastexp.length() != 0) {
                                                     if (emp_addharcardno.getText().toString().length() > 0) {
                                                         if (emp_addharcardno.getText().toString().length()==12)
                                                         {

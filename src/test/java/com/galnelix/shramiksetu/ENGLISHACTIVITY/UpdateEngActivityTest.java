@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateEngActivityTest {
@@ -105,26 +106,20 @@ public class UpdateEngActivityTest {
     }
 
     @Test
-    public void anUnknownWorkerGetsTheServiceMessageAndACardNumberNeedsAPhoto() throws Exception {
+    public void anUpdateNeedsATypeAndACardPhotoAndAWorkerTheServiceLacksGetsItsMessage() throws Exception {
         register("Photo Less", "9833344466", "");
         UpdateEngActivity form = edit("9833344466");
         waitFor(() -> form.findViewById(R.id.emp_addharcardnoimg).getVisibility() == View.GONE);
+        RecyclerView desired = form.findViewById(R.id.updaterecyclerView_cbindustrydeseired);
+        row(desired, 0).findViewById(R.id.industrylist_checkbox).performClick();
+        row(desired, 2).findViewById(R.id.industrylist_checkbox).performClick();
+        assertEquals("Please Select Industry Type(Scale)", snackbarAfterClicking(form, R.id.updateemp_btnupdate));
+        row(desired, 1).findViewById(R.id.industrylist_checkbox).performClick();
         assertEquals("Please Capture Aadhar Card Photo", snackbarAfterClicking(form, R.id.updateemp_btnupdate));
 
-        form.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("viewuseridstr", "999").commit();
-        UpdateEngActivity stale = Robolectric.buildActivity(UpdateEngActivity.class).setup().get();
-        type(stale, R.id.updateemp_name, "Ghost");
-        type(stale, R.id.updateemp_phoneno, "9833344477");
-        type(stale, R.id.updateemp_dateofbirth, "01/01/1980");
-        type(stale, R.id.updateemp_rationvoter, "RC-0");
-        type(stale, R.id.updateemp_addharcardno, "");
-        waitFor(() -> ((Spinner) stale.findViewById(R.id.updateemp_spinnerdistrict)).getCount() == 3
-                && ((Spinner) stale.findViewById(R.id.updateemp_spinnerdistancekms)).getCount() == 4);
-        ((Spinner) stale.findViewById(R.id.updateemp_spinnerdistrict)).setSelection(1);
-        ((Spinner) stale.findViewById(R.id.updateemp_spinnerskill)).setSelection(1);
-        ((Spinner) stale.findViewById(R.id.updateemp_spinnerdistancekms)).setSelection(1);
-        waitFor(() -> true);
-        stale.findViewById(R.id.updateemp_btnupdate).performClick();
+        type(form, R.id.updateemp_addharcardno, "");
+        ReflectionHelpers.setField(form, "useridstr", "999");
+        form.findViewById(R.id.updateemp_btnupdate).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.d_ok) != null);
         assertEquals("Worker not found", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
     }
