@@ -2,7 +2,8 @@
  * Stand-in for the web service that the app calls, as the README says: it answers the app's
  * form-encoded POSTs at the address of R.string.apiurllink, with the master lists and job postings
  * of stubs/data.json and the workers kept in memory while it runs. A wrong api_key gets Status
- * "Failed" (the Error call, which the app sends without one, is taken as it comes).
+ * "Failed" (the Error call, which the app sends without one, is taken as it comes). Each industry
+ * type's picture (stubs/images/) is served at apiurllink + its "Images" path, the address it sends.
  * Start (the two arguments: apiurllink and apikey of src/main/res/values/strings.xml):
  *   mvn test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=service.ServiceStub \
  *       -Dexec.arguments=http://127.0.0.1:8087/service.asmx/,shramiksetu-key
@@ -44,9 +45,14 @@ public class ServiceStub {
     private final SecureRandom random = new SecureRandom();
     private int lastWorkerId = 0;
 
-    private ServiceStub(String apiKey) throws IOException, JSONException {
+    private ServiceStub(String baseUrl, String apiKey) throws IOException, JSONException {
         this.apiKey = apiKey;
         this.data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs", "data.json")), StandardCharsets.UTF_8));
+        JSONArray types = data.getJSONArray("industrytypes");
+        for (int i = 0; i < types.length(); i++) {
+            JSONObject type = types.getJSONObject(i);
+            type.put("Images", baseUrl + type.getString("Images"));
+        }
     }
 
     public static void main(String[] args) throws Exception {
@@ -58,7 +64,7 @@ public class ServiceStub {
     public static synchronized ServiceStub start(String baseUrl, String apiKey) throws IOException, JSONException {
         if (running == null) {
             URI uri = URI.create(baseUrl);
-            ServiceStub stub = new ServiceStub(apiKey);
+            ServiceStub stub = new ServiceStub(baseUrl, apiKey);
             HttpServer server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
             server.createContext(uri.getPath(), exchange -> stub.handle(exchange, exchange.getRequestURI().getPath().substring(uri.getPath().length())));
             server.start();
@@ -77,6 +83,15 @@ public class ServiceStub {
     }
 
     private void handle(HttpExchange exchange, String name) throws IOException {
+        if (name.startsWith("images/")) {
+            byte[] picture = Files.readAllBytes(Paths.get("stubs", name));
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, picture.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(picture);
+            }
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         for (String pair : body.split("&")) {
