@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.galnelix.shramiksetu.HindiActivity.EmployeeHindiActivity;
 import com.galnelix.shramiksetu.R;
+import com.galnelix.shramiksetu.TestService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AddharCardActivityTest {
 
-    private AddharCardActivity start() {
+    private AddharCardActivity start() throws Exception {
+        TestService.start();
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(AddharCardActivity.class.getName(), launcher.getComponent().getClassName());
@@ -36,7 +38,7 @@ public class AddharCardActivityTest {
     }
 
     @Test
-    public void launcherStartsTheLandingScreenWhoseButtonsOpenEachPart() {
+    public void launcherStartsTheLandingScreenWhoseButtonsOpenEachPart() throws Exception {
         AddharCardActivity activity = start();
         SharedPreferences login = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         login.edit().putString("username", "Old Worker").putString("useridstr", "7").putString("newentry", "1").commit();
@@ -65,7 +67,7 @@ public class AddharCardActivityTest {
     }
 
     @Test
-    public void backAsksBeforeLeavingForTheHomeScreen() {
+    public void backAsksBeforeLeavingForTheHomeScreen() throws Exception {
         AddharCardActivity activity = start();
         activity.onBackPressed();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
