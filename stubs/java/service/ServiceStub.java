@@ -84,12 +84,8 @@ public class ServiceStub {
 
     private void handle(HttpExchange exchange, String name) throws IOException {
         if (name.startsWith("images/")) {
-            byte[] picture = Files.readAllBytes(Paths.get("stubs", name));
             exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, picture.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(picture);
-            }
+            send(exchange, 200, Files.readAllBytes(Paths.get("stubs", name)));
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -108,8 +104,11 @@ public class ServiceStub {
                 throw new IOException(e);
             }
         }
-        byte[] out = (reply == null ? "" : reply.toString()).getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(reply == null ? 404 : 200, out.length == 0 ? -1 : out.length);
+        send(exchange, reply == null ? 404 : 200, (reply == null ? "" : reply.toString()).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] out) throws IOException {
+        exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }

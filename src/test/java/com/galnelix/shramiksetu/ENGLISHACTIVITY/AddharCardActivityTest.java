@@ -15,6 +15,7 @@ import com.galnelix.shramiksetu.HindiActivity.EmployeeHindiActivity;
 import com.galnelix.shramiksetu.R;
 import com.galnelix.shramiksetu.TestService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +26,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AddharCardActivityTest {
 
-    private AddharCardActivity start() throws Exception {
+    @Before
+    public void startTheService() throws Exception {
         TestService.start();
+    }
+
+    private AddharCardActivity start() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(AddharCardActivity.class.getName(), launcher.getComponent().getClassName());
@@ -38,7 +43,7 @@ public class AddharCardActivityTest {
     }
 
     @Test
-    public void launcherStartsTheLandingScreenWhoseButtonsOpenEachPart() throws Exception {
+    public void launcherStartsTheLandingScreenWhoseButtonsOpenEachPart() {
         AddharCardActivity activity = start();
         SharedPreferences login = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         login.edit().putString("username", "Old Worker").putString("useridstr", "7").putString("newentry", "1").commit();
@@ -67,7 +72,7 @@ public class AddharCardActivityTest {
     }
 
     @Test
-    public void backAsksBeforeLeavingForTheHomeScreen() throws Exception {
+    public void backAsksBeforeLeavingForTheHomeScreen() {
         AddharCardActivity activity = start();
         activity.onBackPressed();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
