@@ -174,7 +174,9 @@ public class ServiceStub {
             pendingByOtp.put(otp, new HashMap<>(p));
             otpByPhone.put(p.get("PHONE"), otp);
             System.out.println("OTP " + otp + " sent to " + p.get("PHONE"));
-            return new JSONObject().put("Status", "Success").put("Message", "OTP sent").put("OTP", otp);
+            // The OTP goes to the phone alone: the reply keeps its field empty, and the app sends
+            // what the worker types to Validate_TanData_Otp_V2.
+            return new JSONObject().put("Status", "Success").put("Message", "OTP sent").put("OTP", "");
         }
         if (!workers.containsKey(p.get("ID"))) {
             return failed("Worker not found");

@@ -12,14 +12,13 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.util.Base64;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
-
-import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -63,8 +62,8 @@ public final class TestService {
                 + "&IndustryType_exp=" + URLEncoder.encode("[{\"Industrytype\":\"2\"}]", "UTF-8")
                 + "&dateofbirth=07/05/1990&rationcard=RC-9&houseno=12&village=Sherghati&tehsil=Gaya&experience=4"
                 + "&IndustoryType_Remark=Brick+kiln&IndustoryTypeSkill_Remark=Moulding&Image=" + URLEncoder.encode(image, "UTF-8");
-        String otp = new JSONObject(post(context, "MstTRAN_New_V2", worker)).getString("OTP");
-        post(context, "Validate_TanData_Otp_V2", "OTP=" + otp);
+        post(context, "MstTRAN_New_V2", worker);
+        post(context, "Validate_TanData_Otp_V2", "OTP=" + ServiceStub.start(context.getString(R.string.apiurllink), context.getString(R.string.apikey)).otpSentTo(phone));
     }
 
     /** A card photo as the forms send it: Base64 JPEG. */
@@ -104,6 +103,17 @@ public final class TestService {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1000, 20000);
         return list.getChildAt(position);
+    }
+
+    /** Binds the views of a list's first row to another row and back, as scrolling recycles them, and tells whether the first row kept its tick. */
+    @SuppressWarnings("unchecked")
+    public static boolean firstRowKeepsItsTickWhenRecycled(RecyclerView list, int other) {
+        CompoundButton box = row(list, 0).findViewById(R.id.industrylist_checkbox);
+        boolean ticked = box.isChecked();
+        RecyclerView.ViewHolder first = list.getChildViewHolder(row(list, 0));
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(first, other);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(first, 0);
+        return box.isChecked() == ticked;
     }
 
     /** The row of the worker with this phone in a list of workers. */

@@ -15,22 +15,18 @@ public class NetworkConnection extends Activity {
     public boolean getConnection(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo[] netInfo = cm.getAllNetworkInfo();
-        // A later entry of the same type overwrites an earlier result, so the last WIFI or MOBILE
-        // entry wins.
+        // Any connected WIFI or MOBILE entry counts; a later disconnected entry of the same type
+        // does not undo it.
         for (NetworkInfo ni : netInfo) {
             if (ni.getTypeName().equalsIgnoreCase("WIFI"))
                 if (ni.isConnected())
                     haveConnectedWifi = true;
-                else
-                    haveConnectedWifi = false;
             if (ni.getTypeName().equalsIgnoreCase("MOBILE"))
                 if (ni.isConnected())
                     haveConnectedMobile = true;
-                else
-                    haveConnectedMobile = false;
         }
-        // The flags are fields, so a type absent from this call's list keeps its value from the
-        // previous call.
+        // The flags are fields, so a second call on the same object keeps what the first found;
+        // each caller makes a new NetworkConnection.
         return (haveConnectedWifi || haveConnectedMobile);
     }
 }

@@ -17,7 +17,6 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -236,11 +235,10 @@ public class AddEmployeeActivity extends AppCompatActivity {
             
             if (Integer.valueOf(Build.VERSION.SDK) < 29) {
                 telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) !=
+                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) ==
                         PackageManager.PERMISSION_GRANTED) {
-                    return;
+                    deviceeidd = telephonyManager.getDeviceId();
                 }
-                deviceeidd = telephonyManager.getDeviceId();
             } else {
                 deviceeidd = Settings.Secure.getString(getContentResolver(),
                         Settings.Secure.ANDROID_ID);
@@ -254,7 +252,6 @@ public class AddEmployeeActivity extends AppCompatActivity {
                 fromCal.set(Calendar.SECOND, 0);
                 fromCal.set(Calendar.MILLISECOND, 1);
                 fromCal.set(Calendar.AM_PM, 0);
-                emp_dateofbirth.setText(fromCal.get(Calendar.DAY_OF_MONTH) + "/" + checkDigit((fromCal.get(Calendar.MONTH) + 1)) + "/" + fromCal.get(Calendar.YEAR));
             }
             
             NetworkConnection cd = new NetworkConnection();
@@ -460,6 +457,9 @@ public class AddEmployeeActivity extends AppCompatActivity {
                         editor.putString("useridstr", "0");
                         editor.putString("btnstatus", "");
                         editor.putString("newentry", "0");
+                        editor.putString("userother", "0");
+                        editor.putString("userothertype", "");
+                        editor.putString("userotherskill", "");
                         editor.commit();
                         startActivity(iQR);
                         finish();        // finish current activity
@@ -1046,7 +1046,7 @@ public class AddEmployeeActivity extends AppCompatActivity {
             
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
-                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0F);
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
             RequestQueue requestQueue = Volley.newRequestQueue(AddEmployeeActivity.this);
             requestQueue.add(stringRequest);
@@ -1166,7 +1166,7 @@ public class AddEmployeeActivity extends AppCompatActivity {
             
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
-                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0F);
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
             RequestQueue requestQueue = Volley.newRequestQueue(AddEmployeeActivity.this);
             requestQueue.add(stringRequest);
@@ -1284,7 +1284,7 @@ public class AddEmployeeActivity extends AppCompatActivity {
             
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
-                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0F);
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
             RequestQueue requestQueue = Volley.newRequestQueue(AddEmployeeActivity.this);
             requestQueue.add(stringRequest);
@@ -1396,7 +1396,7 @@ public class AddEmployeeActivity extends AppCompatActivity {
             
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
-                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0F);
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
             RequestQueue requestQueue = Volley.newRequestQueue(AddEmployeeActivity.this);
             requestQueue.add(stringRequest);
@@ -1515,7 +1515,7 @@ public class AddEmployeeActivity extends AppCompatActivity {
             
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
-                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0F);
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
             RequestQueue requestQueue = Volley.newRequestQueue(AddEmployeeActivity.this);
             requestQueue.add(stringRequest);
@@ -1626,7 +1626,7 @@ public class AddEmployeeActivity extends AppCompatActivity {
             
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
-                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0F);
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
             RequestQueue requestQueue = Volley.newRequestQueue(AddEmployeeActivity.this);
             requestQueue.add(stringRequest);
@@ -1667,6 +1667,7 @@ public class AddEmployeeActivity extends AppCompatActivity {
             
             Glide.with(AddEmployeeActivity.this).load(industryDesiredHelper.getPhoto()).centerCrop().placeholder(R.drawable.nopicture).into(holder.industrylist_img);
             
+            holder.industrylist_checkbox.setOnCheckedChangeListener(null);
             if (industryDesiredHelper.getStatus().equalsIgnoreCase("0")) {
                 holder.industrylist_checkbox.setChecked(false);
             } else {
@@ -1736,6 +1737,7 @@ public class AddEmployeeActivity extends AppCompatActivity {
             
             Glide.with(AddEmployeeActivity.this).load(industryDesiredHelper.getPhoto()).centerCrop().placeholder(R.drawable.nopicture).into(holder.industrylist_img);
             
+            holder.industrylist_checkbox.setOnCheckedChangeListener(null);
             if (industryDesiredHelper.getStatus().equalsIgnoreCase("0")) {
                 holder.industrylist_checkbox.setChecked(false);
             } else {
@@ -1835,26 +1837,6 @@ public class AddEmployeeActivity extends AppCompatActivity {
                 @Override
                 protected Map<String, String> getParams() throws AuthFailureError {
                     Map<String, String> params = new HashMap<>();
-                    Log.e("lllpp001=NAME", emp_name.getText().toString().trim());
-                    Log.e("lllpp002=PHONE", emp_phoneno.getText().toString().trim());
-                    Log.e("lllpp003=STATECODE", String.valueOf(stateidstr));
-                    Log.e("lllpp004=DISTRICTCODE", String.valueOf(districtidstr));
-                    Log.e("lllpp005=AADHARNO", emp_addharcardno.getText().toString().trim());
-                    Log.e("lllpp006=UserID", deviceeidd);
-                    Log.e("lllpp007=ID", ids);
-                    Log.e("lllpp008=skill", skillidstr);
-                    Log.e("lllpp009=distance", distancekmsidstr);
-                    Log.e("lllpp0010=Type_des", String.valueOf(jsonArrayScale));
-                    Log.e("lllpp0011=Type_exp", String.valueOf(jsonArrayPastexp));
-                    Log.e("lllpp0012=dateofbirth", emp_dateofbirth.getText().toString().trim());
-                    Log.e("lllpp0013=rationcard", emp_rationvoter.getText().toString().trim());
-                    Log.e("lllpp0014=houseno", emp_houseno.getText().toString().trim());
-                    Log.e("lllpp0015=village", emp_village.getText().toString().trim());
-                    Log.e("lllpp0016=tehsil", emp_tehsil.getText().toString().trim());
-                    Log.e("lllpp0017=experience", emp_experience.getText().toString().trim());
-                    Log.e("lllpp0019=IndustryTypeR", emp_othertextview.getText().toString().trim());
-                    Log.e("lllpp0020=IndustrySkilR", emp_othertextviewskill.getText().toString().trim());
-                    Log.e("lllpp0020=Image", scanPhototimein);
                     params.put("NAME", emp_name.getText().toString().trim());
                     params.put("PHONE", emp_phoneno.getText().toString().trim());
                     params.put("STATECODE", String.valueOf(stateidstr));
@@ -1882,7 +1864,7 @@ public class AddEmployeeActivity extends AppCompatActivity {
             
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
-                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0F);
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
             RequestQueue requestQueue = Volley.newRequestQueue(AddEmployeeActivity.this);
             requestQueue.add(stringRequest);
@@ -1933,13 +1915,8 @@ public class AddEmployeeActivity extends AppCompatActivity {
             public void onClick(View v) {
                 try {
                     if (customlayout_otono.getText().toString().trim().length() > 0) {
-                        if (otpstr.equalsIgnoreCase(customlayout_otono.getText().toString().trim())) {
-                            submitDataMethod(customlayout_otono.getText().toString().trim());
-                        } else {
-                            customlayout_otono.setError("Please Enter Valid OTP");
-                            customlayout_otono.requestFocus();
-                            customlayout_otono.setFocusable(true);
-                        }
+                        // The service judges the OTP typed (Validate_TanData_Otp_V2).
+                        submitDataMethod(customlayout_otono.getText().toString().trim());
                     } else {
                         customlayout_otono.setError("Please Enter OTP");
                         customlayout_otono.requestFocus();
@@ -2026,7 +2003,7 @@ public class AddEmployeeActivity extends AppCompatActivity {
             
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
-                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0F);
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
             RequestQueue requestQueue = Volley.newRequestQueue(AddEmployeeActivity.this);
             requestQueue.add(stringRequest);
@@ -2079,6 +2056,9 @@ public class AddEmployeeActivity extends AppCompatActivity {
                     editor.putString("useridstr", "0");
                     editor.putString("btnstatus", "");
                     editor.putString("newentry", "1");
+                    editor.putString("userother", "0");
+                    editor.putString("userothertype", "");
+                    editor.putString("userotherskill", "");
                     editor.commit();
                     startActivity(iQR);
                     showdialog.dismiss();
@@ -2308,7 +2288,7 @@ public class AddEmployeeActivity extends AppCompatActivity {
             
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
-                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0F);
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
             RequestQueue requestQueue = Volley.newRequestQueue(AddEmployeeActivity.this);
             requestQueue.add(stringRequest);

@@ -88,6 +88,8 @@ public class EmployeeReportActivity extends AppCompatActivity {
     String districtidstr = "0";
     String stateidstr = "0";
     String typeidstr = "0";
+    /** Counts the posting requests, so that only the reply to the latest one fills the grid. */
+    int postingrequests = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -193,11 +195,10 @@ public class EmployeeReportActivity extends AppCompatActivity {
                                                 statenamestr = stateArrayList.get(position).getState_name();
                                                 System.out.println("clickstated01 =" + stateidstr);
                                                 System.out.println("clickstatename01=" + statenamestr);
-                                                // Changing the state does not reset districtidstr.
-                                                // The previous district code stays in effect for the
-                                                // posting filter until the new district spinner
-                                                // reports its own first selection and resets it to
-                                                // "0".
+                                                // Changing the state resets the district filter, so
+                                                // no district of the previous state is sent with it.
+                                                districtidstr = "0";
+                                                districtnamestr = "Select";
                                                 getDistrictName(stateidstr);
                                             }
 
@@ -271,12 +272,12 @@ public class EmployeeReportActivity extends AppCompatActivity {
             };
             // Volley's DefaultRetryPolicy takes (initial timeout ms, max retries, backoff
             // multiplier). After each retry the timeout grows by timeout × multiplier. For
-            // example, with one retry it becomes 180000 + 180000 × 2500 = 450,180,000 ms. The same
+            // example, with one retry it becomes 180000 + 180000 × 1 = 360,000 ms. The same
             // settings are used for all four requests.
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                     180000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                    2500.0f));
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             // A new RequestQueue is created for every call, so requests made from different
             // methods do not share a queue.
             RequestQueue requestQueue = Volley.newRequestQueue(EmployeeReportActivity.this);
@@ -427,7 +428,7 @@ public class EmployeeReportActivity extends AppCompatActivity {
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                     180000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                    2500.0f));
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestQueue requestQueue = Volley.newRequestQueue(EmployeeReportActivity.this);
             requestQueue.add(stringRequest);
             stateprogress.show();
@@ -567,7 +568,7 @@ public class EmployeeReportActivity extends AppCompatActivity {
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                     180000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                    2500.0f));
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestQueue requestQueue = Volley.newRequestQueue(EmployeeReportActivity.this);
             requestQueue.add(stringRequest);
             desiredprogress.show();
@@ -587,16 +588,20 @@ public class EmployeeReportActivity extends AppCompatActivity {
     /**
      * Requests the postings filtered by the current state, district and type ids, with "0"
      * standing for the unselected district and type. This is called from onCreate and from every
-     * district or type selection, so several of these requests can be in flight at once. Whichever
-     * response arrives last decides what the grid shows.
+     * district or type selection, so several of these requests can be in flight at once. Only the
+     * response to the latest request decides what the grid shows.
      */
     private void getEmployeeList() {
 
         try {
+            final int postingrequest = ++postingrequests;
             StringRequest stringRequest = new StringRequest(Request.Method.POST, getString(R.string.apiurllink) + "Rpt_New_Job_Posting",
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            if (postingrequest != postingrequests) {
+                                return;
+                            }
                             try {
                                 JSONObject json = new JSONObject(response);
                                 // Cleared before the status check, so a failed or non-"Success"
@@ -660,6 +665,11 @@ public class EmployeeReportActivity extends AppCompatActivity {
                             } catch (final Exception e) {
                                 progress.dismiss();
                                 e.printStackTrace();
+                                // The attached adapter shares the list that was just cleared and
+                                // partly refilled.
+                                if (employee_RecyclerView.getAdapter() != null) {
+                                    employee_RecyclerView.getAdapter().notifyDataSetChanged();
+                                }
                                 Snackbar snackbar = Snackbar.make(parentLayout, "Authentication Failed...", Snackbar.LENGTH_LONG);
                                 snackbar.show();
                                 runOnUiThread(new Runnable() {
@@ -713,11 +723,11 @@ public class EmployeeReportActivity extends AppCompatActivity {
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                     180000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                    2500.0f));
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestQueue requestQueue = Volley.newRequestQueue(EmployeeReportActivity.this);
             requestQueue.add(stringRequest);
-            // The same progress dialog is shown again for each overlapping request. The first
-            // response to arrive dismisses it, even if others are still pending.
+            // The same progress dialog is shown again for each overlapping request. The reply to
+            // the latest one, or any error, dismisses it.
             progress.show();
         } catch (final Exception e) {
             progress.dismiss();

@@ -201,15 +201,15 @@ public class MainActivity extends AppCompatActivity implements ZXingScannerView.
             Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             v.vibrate(100);
             // The format is compared by its enum name. Only QR_CODE and UPC_E set uid; the other
-            // enabled formats leave it unchanged.
+            // enabled formats leave it null, and nothing is saved.
+            uid = null;
             if (rawResult.getBarcodeFormat().toString().equalsIgnoreCase("QR_CODE")) {
                 XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 
                 XmlPullParser parser = factory.newPullParser();
                 parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-                // Text that is not well-formed XML throws here. The catch then skips saving,
-                // navigation and resumeCameraPreview, so the preview stays stopped until the next
-                // pause and resume.
+                // Text that is not well-formed XML throws here. The catch then skips saving and
+                // navigation, and resumes the preview.
                 parser.setInput(new StringReader(rawResult.getText()));
 
                 int event = parser.getEventType();
@@ -220,9 +220,8 @@ public class MainActivity extends AppCompatActivity implements ZXingScannerView.
                             break;
                         case XmlPullParser.START_TAG:
                             // Only the uid attribute of PrintLetterBarcodeData is read. If that
-                            // element or attribute is missing, uid keeps its previous value, which
-                            // is null before the first successful scan, and that value is what
-                            // gets stored.
+                            // element or attribute is missing, uid stays null and nothing is
+                            // stored.
                             if ("PrintLetterBarcodeData".equals(parser.getName())) {
                                 uid = parser.getAttributeValue(null, "uid");
                             }
@@ -243,8 +242,11 @@ public class MainActivity extends AppCompatActivity implements ZXingScannerView.
             }
             System.out.println("addharcard001=" + uid);
             // The scanner stops delivering results after each one; this call re-arms it for the
-            // case where acstatus leads to no navigation.
+            // case where no uid was read or acstatus leads to no navigation.
             mScannerView.resumeCameraPreview(this);
+            if (uid == null) {
+                return;
+            }
             SharedPreferences.Editor editor = preferenceslogin.edit();
             editor.putString("useraddharcard", uid);
             // Written synchronously before the form opens, so the form reads the new value.
@@ -261,6 +263,7 @@ public class MainActivity extends AppCompatActivity implements ZXingScannerView.
         }
         catch(Exception e){
             e.printStackTrace();
+            mScannerView.resumeCameraPreview(this);
         }
     }
     public List<BarcodeFormat> setupQRcodeFormats() {

@@ -25,7 +25,6 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -323,6 +322,7 @@ public class UpdateEngActivity extends AppCompatActivity {
             emp_othertextviewskill.setText(viewuserotherindustryskill);
         } else {
             emp_other.setChecked(true);
+            otherstr = "1";
             emp_othertextview.setText(viewuserotherindustrytype);
             emp_othertextviewskill.setText(viewuserotherindustryskill);
         }
@@ -333,10 +333,9 @@ public class UpdateEngActivity extends AppCompatActivity {
         if (Integer.valueOf(Build.VERSION.SDK) < 29) {
             TelephonyManager telephonyManager;
             telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                return;
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                deviceeidd = telephonyManager.getDeviceId();
             }
-            deviceeidd = telephonyManager.getDeviceId();
         } else {
             deviceeidd = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         }
@@ -873,24 +872,6 @@ public class UpdateEngActivity extends AppCompatActivity {
                 protected Map<String, String> getParams() throws AuthFailureError {
                     Map<String, String> params = new HashMap<String, String>();
 
-                    Log.e("lllpp001=NAME", emp_name.getText().toString().trim());
-                    Log.e("lllpp002=PHONE", emp_phoneno.getText().toString().trim());
-                    Log.e("lllpp003=STATECODE", String.valueOf(stateidstr));
-                    Log.e("lllpp004=DISTRICTCODE", String.valueOf(districtidstr));
-                    Log.e("lllpp006=UserID", deviceeidd);
-                    Log.e("lllpp007=ID", ids);
-                    Log.e("lllpp008=skill", skillidstr);
-                    Log.e("lllpp009=distance", distancekmsidstr);
-                    Log.e("lllpp0010=Type_des", String.valueOf(jsonArrayScale));
-                    Log.e("lllpp0011=Type_exp", String.valueOf(jsonArrayPastexp));
-                    Log.e("lllpp0012=dateofbirth", emp_dateofbirth.getText().toString().trim());
-                    Log.e("lllpp0013=rationcard", emp_rationvoter.getText().toString().trim());
-                    Log.e("lllpp0014=houseno", emp_houseno.getText().toString().trim());
-                    Log.e("lllpp0015=village", emp_village.getText().toString().trim());
-                    Log.e("lllpp0016=tehsil", emp_tehsil.getText().toString().trim());
-                    Log.e("lllpp0017=experience", emp_experience.getText().toString().trim());
-                    Log.e("lllpp0019=IndustryTypeR", emp_othertextview.getText().toString().trim());
-                    Log.e("lllpp0020=IndustrySkilR", emp_othertextviewskill.getText().toString().trim());
 
 
                     params.put("NAME", emp_name.getText().toString().trim());
@@ -926,7 +907,7 @@ public class UpdateEngActivity extends AppCompatActivity {
             // Volley's default retry count; the same policy is repeated for every request on this
             // screen.
             int socketTimeout = 180000;
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
             // A new request queue is created for each call; the request runs in the background and
             // its listeners are delivered on the main thread.
@@ -1140,7 +1121,7 @@ public class UpdateEngActivity extends AppCompatActivity {
             };
 
             int socketTimeout = 180000;
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
             RequestQueue requestQueue = Volley.newRequestQueue(this);
             requestQueue.add(stringRequest);
@@ -1391,7 +1372,7 @@ public class UpdateEngActivity extends AppCompatActivity {
             };
 
             int socketTimeout = 180000;
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
             RequestQueue requestQueue = Volley.newRequestQueue(this);
             requestQueue.add(stringRequest);
@@ -1546,7 +1527,7 @@ public class UpdateEngActivity extends AppCompatActivity {
             };
 
             int socketTimeout = 180000;
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
             RequestQueue requestQueue = Volley.newRequestQueue(this);
             requestQueue.add(stringRequest);
@@ -1701,7 +1682,7 @@ public class UpdateEngActivity extends AppCompatActivity {
             };
 
             int socketTimeout = 180000;
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
             RequestQueue requestQueue = Volley.newRequestQueue(this);
             requestQueue.add(stringRequest);
@@ -1853,7 +1834,7 @@ public class UpdateEngActivity extends AppCompatActivity {
             };
 
             int socketTimeout = 180000;
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
             RequestQueue requestQueue = Volley.newRequestQueue(this);
             requestQueue.add(stringRequest);
@@ -1986,7 +1967,7 @@ public class UpdateEngActivity extends AppCompatActivity {
             };
 
             int socketTimeout = 180000;
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
             RequestQueue requestQueue = Volley.newRequestQueue(this);
             requestQueue.add(stringRequest);
@@ -2064,13 +2045,18 @@ public class UpdateEngActivity extends AppCompatActivity {
     }
 
     /**
-     * Clears the same prefill keys again whenever the activity is destroyed, except viewuserother
+     * Clears the same prefill keys again whenever the activity finishes, except viewuserother
      * and the two other-industry keys, which only backMethod clears. viewstatusstr and the two
      * industry keys are cleared by neither method.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A rotation recreates the screen, which reads the record again: it is cleared only when
+        // the screen is left.
+        if (!isFinishing()) {
+            return;
+        }
 
         try {
 
@@ -2240,7 +2226,7 @@ public class UpdateEngActivity extends AppCompatActivity {
             };
 
             int socketTimeout = 180000;
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
             RequestQueue requestQueue = Volley.newRequestQueue(UpdateEngActivity.this);
             requestQueue.add(stringRequest);
@@ -2283,14 +2269,14 @@ public class UpdateEngActivity extends AppCompatActivity {
 
             recyclerView_cbindustrydeseired.setVisibility(View.VISIBLE);
 
-            // Each server row is compared with every local row, ids ignoring case. Example: server
-            // ids 2 and 5 against local ids 1 to 6 mark rows 2 and 5 and leave the other four as
-            // loaded.
+            // Each server row with Status "1" is compared with every local row, ids ignoring case.
+            // Example: server ids 2 and 5 against local ids 1 to 6 mark rows 2 and 5 and leave the
+            // other four as loaded.
             for (int i = 0; i < industrydesiredHelperArrayList.size(); i++) {
 
                 for (int j = 0; j < showindustryDesiredArrayList.size(); j++) {
 
-                    if (industrydesiredHelperArrayList.get(i).getIt_id().equalsIgnoreCase(showindustryDesiredArrayList.get(j).getIt_id())) {
+                    if (industrydesiredHelperArrayList.get(i).getIt_id().equalsIgnoreCase(showindustryDesiredArrayList.get(j).getIt_id()) && industrydesiredHelperArrayList.get(i).getStatus().equalsIgnoreCase("1")) {
 
                         showindustryDesiredArrayList.get(j).setStatus("1");
 
@@ -2442,7 +2428,7 @@ public class UpdateEngActivity extends AppCompatActivity {
             };
 
             int socketTimeout = 180000;
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
             RequestQueue requestQueue = Volley.newRequestQueue(UpdateEngActivity.this);
             requestQueue.add(stringRequest);
@@ -2481,13 +2467,13 @@ public class UpdateEngActivity extends AppCompatActivity {
 
             recyclerView_cbindustrypastexp.setVisibility(View.VISIBLE);
 
-            // Same id match as the desired list: each server id ticks the local row with an equal
-            // id, ignoring case.
+            // Same id match as the desired list: each server id with Status "1" ticks the local row
+            // with an equal id, ignoring case.
             for (int i = 0; i < industrypastexpHelperArrayList.size(); i++) {
 
                 for (int j = 0; j < showindustryPastExpArrayList.size(); j++) {
 
-                    if (industrypastexpHelperArrayList.get(i).getIt_id().equalsIgnoreCase(showindustryPastExpArrayList.get(j).getIt_id())) {
+                    if (industrypastexpHelperArrayList.get(i).getIt_id().equalsIgnoreCase(showindustryPastExpArrayList.get(j).getIt_id()) && industrypastexpHelperArrayList.get(i).getStatus().equalsIgnoreCase("1")) {
 
                         showindustryPastExpArrayList.get(j).setStatus("1");
 
@@ -2621,7 +2607,8 @@ public class UpdateEngActivity extends AppCompatActivity {
 
 
             // Status "0" shows unchecked and any other value checked, so "1" from the merge
-            // appears ticked.
+            // appears ticked. The listener of the row these views showed before goes first.
+            holder.industrylist_checkbox.setOnCheckedChangeListener(null);
             if (helper.getStatus().equalsIgnoreCase("0")) {
 
                 holder.industrylist_checkbox.setChecked(false);
@@ -2714,7 +2701,8 @@ public class UpdateEngActivity extends AppCompatActivity {
                     .into(holder.industrylist_img);
 
             // Status "0" shows unchecked; any other value, including the "1" set by the merge,
-            // shows checked.
+            // shows checked. The listener of the row these views showed before goes first.
+            holder.industrylist_checkbox.setOnCheckedChangeListener(null);
             if (helper.getStatus().equalsIgnoreCase("0")) {
 
                 holder.industrylist_checkbox.setChecked(false);

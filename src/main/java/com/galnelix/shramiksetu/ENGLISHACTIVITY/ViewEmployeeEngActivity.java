@@ -320,13 +320,18 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
     }
 
     /**
-     * Clears the record a second time when the activity is destroyed by any route, not only
-     * through back or close. It skips the "other" keys and viewuserindustrydesire /
+     * Clears the record a second time when the activity finishes by any route, not only through
+     * back or close. It skips the "other" keys and viewuserindustrydesire /
      * viewuserindustrypastexp.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A rotation recreates the screen, which reads the record again: it is cleared only when
+        // the screen is left.
+        if (!isFinishing()) {
+            return;
+        }
         try {
             SharedPreferences.Editor editor = preferenceslogin.edit();
             editor.putString("viewusername", "");
@@ -470,10 +475,10 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            // Uses a 180000 ms initial timeout, the default retry count and a backoff multiplier
-            // of 2500. Volley grows the timeout by timeout × multiplier per retry: 180000 + 180000
-            // × 2500 = 450180000 ms for the second attempt.
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0f));
+            // Uses a 180000 ms initial timeout, the default retry count and Volley's default backoff
+            // multiplier (1). Volley grows the timeout by timeout × multiplier per retry: 180000 +
+            // 180000 × 1 = 360000 ms for the second attempt.
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             // A new RequestQueue is created for every call rather than one shared queue.
             RequestQueue requestQueue = Volley.newRequestQueue(ViewEmployeeEngActivity.this);
             requestQueue.add(stringRequest);
@@ -616,7 +621,7 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0f));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestQueue requestQueue = Volley.newRequestQueue(ViewEmployeeEngActivity.this);
             requestQueue.add(stringRequest);
             stateprogress.show();
@@ -746,7 +751,7 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0f));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestQueue requestQueue = Volley.newRequestQueue(ViewEmployeeEngActivity.this);
             requestQueue.add(stringRequest);
             skillprogress.show();
@@ -862,7 +867,7 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0f));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestQueue requestQueue = Volley.newRequestQueue(ViewEmployeeEngActivity.this);
             requestQueue.add(stringRequest);
             desiredprogress.show();
@@ -989,7 +994,7 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0f));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestQueue requestQueue = Volley.newRequestQueue(ViewEmployeeEngActivity.this);
             requestQueue.add(stringRequest);
             distanceprogress.show();
@@ -1103,7 +1108,7 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0f));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestQueue requestQueue = Volley.newRequestQueue(ViewEmployeeEngActivity.this);
             requestQueue.add(stringRequest);
             expprogress.show();
@@ -1340,7 +1345,7 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0f));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestQueue requestQueue = Volley.newRequestQueue(ViewEmployeeEngActivity.this);
             requestQueue.add(stringRequest);
             expprogress.show();

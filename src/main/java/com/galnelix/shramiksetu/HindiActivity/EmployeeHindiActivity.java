@@ -18,7 +18,6 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -229,10 +228,9 @@ public class EmployeeHindiActivity extends AppCompatActivity {
             // Device id: IMEI below Android 10, ANDROID_ID from Android 10 on
             if (Integer.valueOf(android.os.Build.VERSION.SDK) < 29) {
                 TelephonyManager tManager = (TelephonyManager) EmployeeHindiActivity.this.getSystemService(Context.TELEPHONY_SERVICE);
-                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                    return;
+                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                    deviceeidd = tManager.getDeviceId();
                 }
-                deviceeidd = tManager.getDeviceId();
             } else {
                 deviceeidd = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
             }
@@ -245,8 +243,6 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                 fromCal.set(Calendar.SECOND, 0);
                 fromCal.set(Calendar.MILLISECOND, 1);
                 fromCal.set(Calendar.AM_PM, Calendar.AM);
-                hin_empdob.setText(fromCal.get(Calendar.DAY_OF_MONTH) + "/"
-                        + ((checkDigit(fromCal.get(Calendar.MONTH) + 1))) + "/" + fromCal.get(Calendar.YEAR));
             }
             if (!useraddharcard.equalsIgnoreCase("")) {
                 hin_empaddharcardno.setText(useraddharcard);
@@ -974,7 +970,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, 2500.0f));
+            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             Volley.newRequestQueue(this).add(request);
             stateprogress.show();
         } catch (Exception e) {
@@ -1090,7 +1086,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, 2500.0f));
+            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             Volley.newRequestQueue(this).add(request);
             stateprogress.show();
         } catch (Exception e) {
@@ -1205,7 +1201,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, 2500.0f));
+            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             Volley.newRequestQueue(this).add(request);
             skillprogress.show();
         } catch (Exception e) {
@@ -1312,7 +1308,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, 2500.0f));
+            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             Volley.newRequestQueue(this).add(request);
             desiredprogress.show();
         } catch (Exception e) {
@@ -1426,7 +1422,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, 2500.0f));
+            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             Volley.newRequestQueue(this).add(request);
             distanceprogress.show();
         } catch (Exception e) {
@@ -1465,6 +1461,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
             Glide.with(EmployeeHindiActivity.this).load(industryTypeHelper.getPhoto()).centerCrop().
                     placeholder(R.drawable.nopicture).into(holder.industrylist_img);
 
+            holder.industrylist_checkbox.setOnCheckedChangeListener(null);
             if (industryTypeHelper.getStatus().equalsIgnoreCase("0")) {
                 holder.industrylist_checkbox.setChecked(false);
             } else {
@@ -1475,8 +1472,10 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     if (compoundButton.isChecked()) {
                         industrydesiredHelperArrayList.get(position).setStatus("1");
+                        dbHelperDatabase.updatescaledat(industrydesiredHelperArrayList.get(position).getIt_id(), "1");
                     } else {
                         industrydesiredHelperArrayList.get(position).setStatus("0");
+                        dbHelperDatabase.updatescaledat(industrydesiredHelperArrayList.get(position).getIt_id(), "0");
                     }
                 }
 
@@ -1526,6 +1525,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
             Glide.with(EmployeeHindiActivity.this).load(industryTypeHelper.getPhoto()).centerCrop().
                     placeholder(R.drawable.nopicture).into(holder.industrylist_img);
 
+            holder.industrylist_checkbox.setOnCheckedChangeListener(null);
             if (industryTypeHelper.getStatus().equalsIgnoreCase("0")) {
                 holder.industrylist_checkbox.setChecked(false);
             } else {
@@ -1657,7 +1657,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, 2500.0f));
+            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             Volley.newRequestQueue(this).add(request);
             expprogress.show();
         } catch (Exception e) {
@@ -1728,8 +1728,6 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                 @Override
                 protected Map<String, String> getParams() throws AuthFailureError {
                     Map<String, String> params = new HashMap<>();
-                    Log.e("mmmmpp006=UserID",deviceeidd);
-                    Log.e("mmmmpp007=Image",scanPhototimein);
                     params.put("NAME", hin_empname.getText().toString().trim());
                     params.put("PHONE", hin_empphoneno.getText().toString().trim());
                     params.put("STATECODE", String.valueOf(stateidstr));
@@ -1754,7 +1752,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, 2500.0f));
+            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             Volley.newRequestQueue(this).add(request);
             progress.show();
         } catch (Exception e) {
@@ -1804,13 +1802,8 @@ public class EmployeeHindiActivity extends AppCompatActivity {
             public void onClick(View view) {
                 try {
                     if (customlayout_otono.getText().toString().trim().length() > 0) {
-                        if (otpstr.equalsIgnoreCase(customlayout_otono.getText().toString().trim())) {
-                            submitDataMethod(customlayout_otono.getText().toString().trim());
-                        } else {
-                            customlayout_otono.setError("Please Enter Valid OTP");
-                            customlayout_otono.requestFocus();
-                            customlayout_otono.setFocusable(true);
-                        }
+                        // The service judges the OTP typed (Validate_TanData_Otp_V2).
+                        submitDataMethod(customlayout_otono.getText().toString().trim());
                     } else {
                         customlayout_otono.setError("Please Enter OTP");
                         customlayout_otono.requestFocus();
@@ -1891,7 +1884,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, 2500.0f));
+            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             Volley.newRequestQueue(this).add(request);
             progress.show();
         } catch (Exception e) {
@@ -1944,6 +1937,9 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                     editor.putString("useridstr","0");
                     editor.putString("btnstatus","");
                     editor.putString("newentry","1");
+                    editor.putString("userother","0");
+                    editor.putString("userothertype","");
+                    editor.putString("userotherskill","");
                     editor.commit();
                     startActivity(i);
                     finish();
@@ -2249,7 +2245,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                 }
             };
 
-            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, 2500.0f));
+            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             Volley.newRequestQueue(this).add(request);
             progress.show();
 

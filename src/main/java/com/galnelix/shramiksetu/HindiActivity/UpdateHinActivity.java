@@ -16,7 +16,6 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -241,6 +240,7 @@ public class UpdateHinActivity extends AppCompatActivity{
         else
         {
             emp_other.setChecked(true);
+            otherstr = "1";
             emp_othertextview.setText(viewuserotherindustrytype);
             emp_othertextviewskill.setText(viewuserotherindustryskill);
         }
@@ -576,26 +576,6 @@ public class UpdateHinActivity extends AppCompatActivity{
             }) {
                 protected Map<String, String> getParams() throws AuthFailureError {
                     Map<String, String> params = new HashMap<String, String>();
-                    Log.e("lllpp001=NAME", emp_name.getText().toString().trim());
-                    Log.e("lllpp002=PHONE", emp_phoneno.getText().toString().trim());
-                    Log.e("lllpp003=STATECODE", String.valueOf(stateidstr));
-                    Log.e("lllpp004=DISTRICTCODE", String.valueOf(districtidstr));
-                    Log.e("lllpp005=AADHARNO", emp_addharcardno.getText().toString().trim());
-                    Log.e("lllpp006=UserID", deviceeidd);
-                    Log.e("lllpp007=ID", ids);
-                    Log.e("lllpp008=skill", skillidstr);
-                    Log.e("lllpp009=distance", distancekmsidstr);
-                    Log.e("lllpp0010=Type_des", String.valueOf(jsonArrayScale));
-                    Log.e("lllpp0011=Type_exp", String.valueOf(jsonArrayPastexp));
-                    Log.e("lllpp0012=dateofbirth", emp_dateofbirth.getText().toString().trim());
-                    Log.e("lllpp0013=rationcard", emp_rationvoter.getText().toString().trim());
-                    Log.e("lllpp0014=houseno", emp_houseno.getText().toString().trim());
-                    Log.e("lllpp0015=village", emp_village.getText().toString().trim());
-                    Log.e("lllpp0016=tehsil", emp_tehsil.getText().toString().trim());
-                    Log.e("lllpp0017=experience", emp_experience.getText().toString().trim());
-                    Log.e("lllpp0019=IndustryTypeR",emp_othertextview.getText().toString().trim());
-                    Log.e("lllpp0020=IndustrySkilR",emp_othertextviewskill.getText().toString().trim());
-                    Log.e("lllpp0020=Image", scanPhototimein);
                     params.put("NAME", emp_name.getText().toString().trim());
                     params.put("PHONE", emp_phoneno.getText().toString().trim());
                     params.put("STATECODE", String.valueOf(stateidstr));
@@ -620,7 +600,7 @@ public class UpdateHinActivity extends AppCompatActivity{
                     return params;
                 }
             };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0F));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestQueue requestQueue = Volley.newRequestQueue(this);
             requestQueue.add(stringRequest);
             progress.show();
@@ -759,7 +739,7 @@ public class UpdateHinActivity extends AppCompatActivity{
                     return params;
                 }
             };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0F));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestQueue requestQueue = Volley.newRequestQueue(this);
             requestQueue.add(stringRequest);
             progress.show();
@@ -944,7 +924,7 @@ public class UpdateHinActivity extends AppCompatActivity{
                     return params;
                 }
             };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0F));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestQueue requestQueue = Volley.newRequestQueue(UpdateHinActivity.this);
             requestQueue.add(stringRequest);
             stateprogress.show();
@@ -1067,7 +1047,7 @@ public class UpdateHinActivity extends AppCompatActivity{
                     return params;
                 }
             };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0F));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestQueue requestQueue = Volley.newRequestQueue(UpdateHinActivity.this);
             requestQueue.add(stringRequest);
             stateprogress.show();
@@ -1189,7 +1169,7 @@ public class UpdateHinActivity extends AppCompatActivity{
                     return params;
                 }
             };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0F));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestQueue requestQueue = Volley.newRequestQueue(UpdateHinActivity.this);
             requestQueue.add(stringRequest);
             skillprogress.show();
@@ -1311,7 +1291,7 @@ public class UpdateHinActivity extends AppCompatActivity{
                     return params;
                 }
             };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0F));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestQueue requestQueue = Volley.newRequestQueue(UpdateHinActivity.this);
             requestQueue.add(stringRequest);
             distanceprogress.show();
@@ -1401,7 +1381,7 @@ public class UpdateHinActivity extends AppCompatActivity{
                     return params;
                 }
             };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0F));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestQueue requestQueue = Volley.newRequestQueue(UpdateHinActivity.this);
             requestQueue.add(stringRequest);
             expprogress.show();
@@ -1457,6 +1437,11 @@ public class UpdateHinActivity extends AppCompatActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A rotation recreates the screen, which reads the record again: it is cleared only when
+        // the screen is left.
+        if (!isFinishing()) {
+            return;
+        }
         try {
             SharedPreferences.Editor editor = preferenceslogin.edit();
             editor.putString("viewusername", "");
@@ -1578,7 +1563,7 @@ public class UpdateHinActivity extends AppCompatActivity{
                     return params;
                 }
             };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0F));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestQueue requestQueue = Volley.newRequestQueue(UpdateHinActivity.this);
             requestQueue.add(stringRequest);
             desiredprogress.show();
@@ -1604,10 +1589,10 @@ public class UpdateHinActivity extends AppCompatActivity{
             recyclerView_cbindustrydeseired.setVisibility(View.VISIBLE);
 
 
-            // Tick every industry the server returned for this employee
+            // Tick every industry the server returned as chosen (Status "1") for this employee
             for (int i=0;i<industryDesiredArrayListTemp.size();i++) {
                 for (int k=0;k<showindustryDesiredArrayList.size();k++) {
-                    if (industryDesiredArrayListTemp.get(i).getIt_id().equalsIgnoreCase(showindustryDesiredArrayList.get(k).getIt_id())) {
+                    if (industryDesiredArrayListTemp.get(i).getIt_id().equalsIgnoreCase(showindustryDesiredArrayList.get(k).getIt_id()) && industryDesiredArrayListTemp.get(i).getStatus().equalsIgnoreCase("1")) {
                         showindustryDesiredArrayList.get(k).setStatus("1");
                     }
                 }
@@ -1702,7 +1687,7 @@ public class UpdateHinActivity extends AppCompatActivity{
                     return params;
                 }
             };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0F));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestQueue requestQueue = Volley.newRequestQueue(UpdateHinActivity.this);
             requestQueue.add(stringRequest);
             expprogress.show();
@@ -1727,10 +1712,10 @@ public class UpdateHinActivity extends AppCompatActivity{
         if (showindustryPastExpArrayList.size() > 0) {
             recyclerView_cbindustrypastexp.setVisibility(View.VISIBLE);
 
-            // Tick every industry the server returned for this employee
+            // Tick every industry the server returned as chosen (Status "1") for this employee
             for (int i=0;i<industryPastExpArrayList.size();i++) {
                 for (int k=0;k<showindustryPastExpArrayList.size();k++) {
-                    if (industryPastExpArrayList.get(i).getIt_id().equalsIgnoreCase(showindustryPastExpArrayList.get(k).getIt_id())) {
+                    if (industryPastExpArrayList.get(i).getIt_id().equalsIgnoreCase(showindustryPastExpArrayList.get(k).getIt_id()) && industryPastExpArrayList.get(i).getStatus().equalsIgnoreCase("1")) {
                         showindustryPastExpArrayList.get(k).setStatus("1");
                     }
                 }
@@ -1769,6 +1754,7 @@ public class UpdateHinActivity extends AppCompatActivity{
             final IndustryTypeHelper industrydesiredHelper = industrydesiredHelperArrayList.get(position);
             Glide.with(UpdateHinActivity.this).load(industrydesiredHelper.getPhoto()).centerCrop().placeholder(R.drawable.nopicture).into(industryDesiredViewHolder.industrylist_img);
 
+            industryDesiredViewHolder.industrylist_checkbox.setOnCheckedChangeListener(null);
             if (industrydesiredHelper.getStatus().equalsIgnoreCase("0")) {
                 industryDesiredViewHolder.industrylist_checkbox.setChecked(false);
             } else {
@@ -1827,6 +1813,7 @@ public class UpdateHinActivity extends AppCompatActivity{
             final IndustryTypeHelper industrypastexpHelper = industrypastexpHelperArrayList.get(position);
             Glide.with(UpdateHinActivity.this).load(industrypastexpHelper.getPhoto()).centerCrop().placeholder(R.drawable.nopicture).into(industryPastViewHolder.industrylist_img);
 
+            industryPastViewHolder.industrylist_checkbox.setOnCheckedChangeListener(null);
             if (industrypastexpHelper.getStatus().equalsIgnoreCase("0")) {
                 industryPastViewHolder.industrylist_checkbox.setChecked(false);
             } else {

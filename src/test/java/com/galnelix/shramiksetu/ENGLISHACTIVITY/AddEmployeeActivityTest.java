@@ -1,12 +1,15 @@
 package com.galnelix.shramiksetu.ENGLISHACTIVITY;
 
+import static com.galnelix.shramiksetu.TestService.firstRowKeepsItsTickWhenRecycled;
 import static com.galnelix.shramiksetu.TestService.row;
 import static com.galnelix.shramiksetu.TestService.snackbarAfterClicking;
 import static com.galnelix.shramiksetu.TestService.type;
 import static com.galnelix.shramiksetu.TestService.waitFor;
 import static com.galnelix.shramiksetu.TestService.workerRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,6 +70,7 @@ public class AddEmployeeActivityTest {
     private void fill(String name, String phone) throws Exception {
         type(form, R.id.emp_name, name);
         type(form, R.id.emp_phoneno, phone);
+        type(form, R.id.emp_dateofbirth, "07/05/1990");
         type(form, R.id.emp_rationvoter, "RC-1188");
         type(form, R.id.emp_village, "Danapur");
         ((Spinner) form.findViewById(R.id.emp_spinnerdistrict)).setSelection(1);
@@ -93,6 +97,8 @@ public class AddEmployeeActivityTest {
         waitFor(() -> true);
         assertEquals("07/05/1990", ((TextView) form.findViewById(R.id.emp_dateofbirth)).getText().toString());
         fill("Ramesh Kumar", "9811122233");
+        assertTrue(firstRowKeepsItsTickWhenRecycled(form.findViewById(R.id.recyclerView_cbindustrydeseired), 1));
+        assertTrue(firstRowKeepsItsTickWhenRecycled(form.findViewById(R.id.recyclerView_cbindustrypastexp), 1));
 
         Dialog otp = submit();
         ((EditText) otp.findViewById(R.id.prebooking_otono)).setText(service.otpSentTo("9811122233"));
@@ -123,6 +129,9 @@ public class AddEmployeeActivityTest {
         form.findViewById(R.id.emp_btnsubmit).performClick();
         assertEquals("Please Enter Phone No", error(R.id.emp_phoneno));
         type(form, R.id.emp_phoneno, "9811122234");
+        form.findViewById(R.id.emp_btnsubmit).performClick();
+        assertEquals("Please Select Date of Birth", error(R.id.emp_dateofbirth));
+        type(form, R.id.emp_dateofbirth, "01/01/1985");
         form.findViewById(R.id.emp_btnsubmit).performClick();
         assertEquals("Please Enter Ration Card/Voter Id/License No", error(R.id.emp_rationvoter));
         type(form, R.id.emp_rationvoter, "RC-2");
@@ -155,18 +164,17 @@ public class AddEmployeeActivityTest {
     }
 
     @Test
-    public void aWrongOtpMarksTheFieldAndRegistersNobody() throws Exception {
+    public void theServiceJudgesTheOtpTypedAndAWrongOneRegistersNobody() throws Exception {
         fill("Mohan Lal", "9811122235");
         Dialog otp = submit();
-        String sent = service.otpSentTo("9811122235");
         EditText field = otp.findViewById(R.id.prebooking_otono);
-        field.setText(String.valueOf((Integer.parseInt(sent) + 1) % 10000));
-        otp.findViewById(R.id.sign_in_button).performClick();
-        assertEquals("Please Enter Valid OTP", field.getError().toString());
-        field.setText("");
         otp.findViewById(R.id.sign_in_button).performClick();
         assertEquals("Please Enter OTP", field.getError().toString());
-        assertEquals(otp, ShadowDialog.getLatestDialog());
+        field.setText(String.valueOf((Integer.parseInt(service.otpSentTo("9811122235")) + 1) % 10000));
+        otp.findViewById(R.id.sign_in_button).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.d_ok) != null);
+        assertEquals("Invalid OTP", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
+        assertFalse(TestService.post(form, "Get_Trand_Data", "UserId=" + TestService.DEVICE_ID).contains("9811122235"));
     }
 
     @Test

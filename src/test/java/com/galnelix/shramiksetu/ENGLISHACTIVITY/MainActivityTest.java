@@ -1,11 +1,15 @@
 package com.galnelix.shramiksetu.ENGLISHACTIVITY;
 
+import static com.galnelix.shramiksetu.TestService.row;
 import static com.galnelix.shramiksetu.TestService.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.galnelix.shramiksetu.HindiActivity.EmployeeHindiActivity;
@@ -21,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -68,6 +75,7 @@ public class MainActivityTest {
     public void aCardScannedFromTheHindiFormComesBackToTheHindiForm() throws Exception {
         EmployeeHindiActivity form = EmployeeHindiActivityTest.open(landOn(R.id.btn_hindi));
         type(form, R.id.hin_empname, "Geeta Kumari");
+        row(form.findViewById(R.id.recyclerView_cbindustrydeseired), 1).findViewById(R.id.industrylist_checkbox).performClick();
         MainActivity scanner = scanFrom(form, R.id.hin_empscanimg);
 
         scanner.handleResult(new Result("01234565", null, null, BarcodeFormat.UPC_E));
@@ -77,6 +85,23 @@ public class MainActivityTest {
         EmployeeHindiActivity filled = Robolectric.buildActivity(EmployeeHindiActivity.class, back).setup().get();
         assertEquals("01234565", text(filled, R.id.hin_empaddharcardno));
         assertEquals("Geeta Kumari", text(filled, R.id.hin_empname));
+        assertTrue(((CheckBox) row(filled.findViewById(R.id.recyclerView_cbindustrydeseired), 1).findViewById(R.id.industrylist_checkbox)).isChecked());
+    }
+
+    @Test
+    public void aScanThatGivesNoCardNumberKeepsTheScannerScanningAndTheTypedNumber() throws Exception {
+        AddEmployeeActivity form = Robolectric.buildActivity(AddEmployeeActivity.class, landOn(R.id.btn_english)).setup().get();
+        type(form, R.id.emp_addharcardno, "111122223333");
+        MainActivity scanner = scanFrom(form, R.id.eng_scanimg);
+        ZXingScannerView view = ReflectionHelpers.getField(scanner, "mScannerView");
+        for (Result scan : new Result[]{new Result("<PrintLetterBarcodeData uid=", null, null, BarcodeFormat.QR_CODE), new Result("4006381333931", null, null, BarcodeFormat.EAN_13)}) {
+            // The view lets go of its handler with each result it decodes, as it does on a device.
+            ReflectionHelpers.setField(view, "mResultHandler", null);
+            scanner.handleResult(scan);
+            assertEquals(scanner, ReflectionHelpers.getField(view, "mResultHandler"));
+            assertNull(shadowOf(scanner).getNextStartedActivity());
+        }
+        assertEquals("111122223333", scanner.getSharedPreferences("login", 0).getString("useraddharcard", null));
     }
 
     @Test

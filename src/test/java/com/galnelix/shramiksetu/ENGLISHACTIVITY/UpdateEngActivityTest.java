@@ -1,5 +1,6 @@
 package com.galnelix.shramiksetu.ENGLISHACTIVITY;
 
+import static com.galnelix.shramiksetu.TestService.firstRowKeepsItsTickWhenRecycled;
 import static com.galnelix.shramiksetu.TestService.register;
 import static com.galnelix.shramiksetu.TestService.row;
 import static com.galnelix.shramiksetu.TestService.snackbarAfterClicking;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -38,6 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class UpdateEngActivityTest {
 
     private AddEmployeeActivity list;
+    private ActivityController<UpdateEngActivity> editing;
 
     @Before
     public void startTheService() throws Exception {
@@ -61,7 +64,11 @@ public class UpdateEngActivityTest {
     private UpdateEngActivity edit(String phone) throws Exception {
         openTheEnglishForm();
         listed(list, R.id.emp_recyclerView, phone).findViewById(R.id.editbutton).performClick();
-        UpdateEngActivity form = Robolectric.buildActivity(UpdateEngActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        editing = Robolectric.buildActivity(UpdateEngActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        return loaded(editing.get());
+    }
+
+    private UpdateEngActivity loaded(UpdateEngActivity form) throws Exception {
         RecyclerView past = form.findViewById(R.id.updaterecyclerView_cbindustrypastexp);
         Spinner district = form.findViewById(R.id.updateemp_spinnerdistrict), skill = form.findViewById(R.id.updateemp_spinnerskill);
         waitFor(() -> district.getCount() == 3 && skill.getCount() == 4 && past.getAdapter() != null);
@@ -84,6 +91,8 @@ public class UpdateEngActivityTest {
         assertTrue(ticked(form, R.id.updaterecyclerView_cbindustrydeseired, 0));
         assertFalse(ticked(form, R.id.updaterecyclerView_cbindustrydeseired, 1));
         assertTrue(ticked(form, R.id.updaterecyclerView_cbindustrypastexp, 1));
+        assertTrue(firstRowKeepsItsTickWhenRecycled(form.findViewById(R.id.updaterecyclerView_cbindustrydeseired), 1));
+        assertTrue(firstRowKeepsItsTickWhenRecycled(form.findViewById(R.id.updaterecyclerView_cbindustrypastexp), 1));
         assertTrue(((CheckBox) form.findViewById(R.id.updateemp_other)).isChecked());
         assertEquals("Brick kiln", ((TextView) form.findViewById(R.id.updateemp_othertextview)).getText().toString());
         assertEquals("Moulding", ((TextView) form.findViewById(R.id.updateemp_othertextviewskill)).getText().toString());
@@ -103,6 +112,18 @@ public class UpdateEngActivityTest {
         SharedPreferences login = list.getSharedPreferences("login", Context.MODE_PRIVATE);
         assertEquals("07/05/1990", login.getString("viewuserdob", null));
         assertEquals("Brick kiln", login.getString("viewuserotherindustrytype", null));
+    }
+
+    @Test
+    public void aRotatedEditScreenKeepsTheWorkerItSaves() throws Exception {
+        register("Turned Round", "9833344477", TestService.cardPhoto());
+        edit("9833344477");
+        UpdateEngActivity form = loaded(editing.recreate().get());
+        assertEquals("Turned Round", ((TextView) form.findViewById(R.id.updateemp_name)).getText().toString());
+        waitFor(() -> form.findViewById(R.id.emp_addharcardnoimg).getVisibility() == View.VISIBLE);
+        form.findViewById(R.id.updateemp_btnupdate).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.d_ok) != null);
+        assertEquals("Updated Successfully", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.galnelix.shramiksetu.HindiActivity;
 
+import static com.galnelix.shramiksetu.TestService.firstRowKeepsItsTickWhenRecycled;
 import static com.galnelix.shramiksetu.TestService.row;
 import static com.galnelix.shramiksetu.TestService.type;
 import static com.galnelix.shramiksetu.TestService.waitFor;
 import static com.galnelix.shramiksetu.TestService.workerRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -57,6 +59,7 @@ public class EmployeeHindiActivityTest {
     public void aWorkerRegistersFromTheHindiFormAndThenStandsInTheList() throws Exception {
         type(form, R.id.hin_empname, "Geeta Kumari");
         type(form, R.id.hin_empphoneno, "9822233344");
+        type(form, R.id.hin_empdob, "07/05/1990");
         type(form, R.id.hin_emprationvoter, "VOTER-55");
         ((Spinner) form.findViewById(R.id.hin_empspinnerdistrict)).setSelection(2);
         ((Spinner) form.findViewById(R.id.hin_empspinnerskill)).setSelection(1);
@@ -64,6 +67,8 @@ public class EmployeeHindiActivityTest {
         row(form.findViewById(R.id.recyclerView_cbindustrydeseired), 2).findViewById(R.id.industrylist_checkbox).performClick();
         row(form.findViewById(R.id.recyclerView_cbindustrypastexp), 2).findViewById(R.id.industrylist_checkbox).performClick();
         waitFor(() -> true);
+        assertTrue(firstRowKeepsItsTickWhenRecycled(form.findViewById(R.id.recyclerView_cbindustrydeseired), 2));
+        assertTrue(firstRowKeepsItsTickWhenRecycled(form.findViewById(R.id.recyclerView_cbindustrypastexp), 2));
 
         form.findViewById(R.id.hin_empbtnsubmit).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.prebooking_otono) != null);

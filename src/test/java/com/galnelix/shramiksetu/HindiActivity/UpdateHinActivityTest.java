@@ -1,11 +1,13 @@
 package com.galnelix.shramiksetu.HindiActivity;
 
+import static com.galnelix.shramiksetu.TestService.firstRowKeepsItsTickWhenRecycled;
 import static com.galnelix.shramiksetu.TestService.register;
 import static com.galnelix.shramiksetu.TestService.type;
 import static com.galnelix.shramiksetu.TestService.waitFor;
 import static com.galnelix.shramiksetu.TestService.workerRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -55,6 +57,10 @@ public class UpdateHinActivityTest {
                 && ((Spinner) form.findViewById(R.id.updateemp_spinnerdistancekms)).getCount() == 4);
         assertEquals("Kamla Devi", ((TextView) form.findViewById(R.id.updateemp_name)).getText().toString());
         assertEquals("07/05/1990", ((TextView) form.findViewById(R.id.updateemp_dateofbirth)).getText().toString());
+        RecyclerView desired = form.findViewById(R.id.updaterecyclerView_cbindustrydeseired);
+        waitFor(() -> desired.getAdapter() != null);
+        assertTrue(firstRowKeepsItsTickWhenRecycled(desired, 1));
+        assertTrue(firstRowKeepsItsTickWhenRecycled(past, 1));
 
         type(form, R.id.updateemp_name, "Kamla Devi Sharma");
         form.findViewById(R.id.updateemp_btnupdate).performClick();
@@ -71,7 +77,8 @@ public class UpdateHinActivityTest {
     @Test
     public void theViewFromTheHindiListShowsTheWorkerAndClosesBackToIt() throws Exception {
         workerRow(hindiForm.findViewById(R.id.hinemp_recyclerView), "9844455566").findViewById(R.id.editview).performClick();
-        ViewEmployeeEngActivity view = Robolectric.buildActivity(ViewEmployeeEngActivity.class, shadowOf(hindiForm).getNextStartedActivity()).setup().get();
+        // Opened, then turned: the new screen shows the same worker.
+        ViewEmployeeEngActivity view = Robolectric.buildActivity(ViewEmployeeEngActivity.class, shadowOf(hindiForm).getNextStartedActivity()).setup().recreate().get();
         RecyclerView desired = view.findViewById(R.id.recyclerView_cbindustrydeseired);
         waitFor(() -> ((Spinner) view.findViewById(R.id.emp_spinnerdistrict)).getCount() == 3 && desired.getAdapter() != null
                 && view.findViewById(R.id.emp_addharcardnoimg).getVisibility() == View.VISIBLE);
