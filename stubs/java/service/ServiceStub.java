@@ -4,6 +4,8 @@
  * of stubs/data.json and the workers kept in memory while it runs. A wrong api_key gets Status
  * "Failed" (the Error call, which the app sends without one, is taken as it comes). Each industry
  * type's picture (stubs/images/) is served at apiurllink + its "Images" path, the address it sends.
+ * A new worker's OTP goes to the phone alone, as by SMS: the stand-in prints it, and its reply
+ * leaves the "OTP" field empty.
  * Start (the two arguments: apiurllink and apikey of src/main/res/values/strings.xml):
  *   mvn test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=service.ServiceStub \
  *       -Dexec.arguments=http://127.0.0.1:8087/service.asmx/,shramiksetu-key

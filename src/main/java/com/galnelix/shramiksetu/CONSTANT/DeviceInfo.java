@@ -27,6 +27,7 @@ public class DeviceInfo {
     String exception="";
     String screenname="";
     String softwareVersion="", device="";
+    private static RequestQueue requestQueue;
 
     public DeviceInfo(Context context, String exception, String screenname) {
         this.context = context;
@@ -78,8 +79,10 @@ public class DeviceInfo {
                     return params;
                 }
             };
-            // A new queue is made per call, so each report starts its own queue.
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            // One queue, made on the first report, serves every report.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            }
             requestQueue.add(stringRequest);
         }
         catch (Exception e){

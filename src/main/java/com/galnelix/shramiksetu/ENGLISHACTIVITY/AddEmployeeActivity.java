@@ -71,6 +71,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class AddEmployeeActivity extends AppCompatActivity {
+    RequestQueue requestQueue;
     
     SharedPreferences preferenceslogin;                 // login preference
     View parentLayout;                                  // snackbar on this layouts
@@ -119,6 +120,8 @@ public class AddEmployeeActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // One queue serves every request of this screen; onDestroy stops it.
+        requestQueue = Volley.newRequestQueue(this);
         try {
             setContentView(R.layout.activity_add_employee);
             
@@ -1048,7 +1051,6 @@ public class AddEmployeeActivity extends AppCompatActivity {
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
-            RequestQueue requestQueue = Volley.newRequestQueue(AddEmployeeActivity.this);
             requestQueue.add(stringRequest);
             stateprogress.show();
         } catch (Exception e) {
@@ -1168,7 +1170,6 @@ public class AddEmployeeActivity extends AppCompatActivity {
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
-            RequestQueue requestQueue = Volley.newRequestQueue(AddEmployeeActivity.this);
             requestQueue.add(stringRequest);
             stateprogress.show();
         } catch (Exception e) {
@@ -1286,7 +1287,6 @@ public class AddEmployeeActivity extends AppCompatActivity {
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
-            RequestQueue requestQueue = Volley.newRequestQueue(AddEmployeeActivity.this);
             requestQueue.add(stringRequest);
             skillprogress.show();
         } catch (Exception e) {
@@ -1398,7 +1398,6 @@ public class AddEmployeeActivity extends AppCompatActivity {
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
-            RequestQueue requestQueue = Volley.newRequestQueue(AddEmployeeActivity.this);
             requestQueue.add(stringRequest);
             desiredprogress.show();
         } catch (Exception e) {
@@ -1517,7 +1516,6 @@ public class AddEmployeeActivity extends AppCompatActivity {
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
-            RequestQueue requestQueue = Volley.newRequestQueue(AddEmployeeActivity.this);
             requestQueue.add(stringRequest);
             distanceprogress.show();
         } catch (Exception e) {
@@ -1628,7 +1626,6 @@ public class AddEmployeeActivity extends AppCompatActivity {
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
-            RequestQueue requestQueue = Volley.newRequestQueue(AddEmployeeActivity.this);
             requestQueue.add(stringRequest);
             expprogress.show();
         } catch (Exception e) {
@@ -1866,7 +1863,6 @@ public class AddEmployeeActivity extends AppCompatActivity {
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
-            RequestQueue requestQueue = Volley.newRequestQueue(AddEmployeeActivity.this);
             requestQueue.add(stringRequest);
             progress.show();
         } catch (Exception e) {
@@ -2005,7 +2001,6 @@ public class AddEmployeeActivity extends AppCompatActivity {
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
-            RequestQueue requestQueue = Volley.newRequestQueue(AddEmployeeActivity.this);
             requestQueue.add(stringRequest);
             progress.show();
         } catch (Exception e) {
@@ -2290,7 +2285,6 @@ public class AddEmployeeActivity extends AppCompatActivity {
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
-            RequestQueue requestQueue = Volley.newRequestQueue(AddEmployeeActivity.this);
             requestQueue.add(stringRequest);
             progress.show();
         } catch (Exception e) {
@@ -2479,5 +2473,11 @@ public class AddEmployeeActivity extends AppCompatActivity {
         
         Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width, height, filter);
         return newBitmap;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

@@ -57,6 +57,7 @@ import org.json.JSONObject;
  * picks something else.
  */
 public class EmployeeReportActivity extends AppCompatActivity {
+    RequestQueue requestQueue;
     private static final String TAG = "EmployeeReportActivity";
     /**
      * Holds the postings from the most recent response. It is cleared before each parse and handed
@@ -94,6 +95,8 @@ public class EmployeeReportActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // One queue serves every request of this screen; onDestroy stops it.
+        requestQueue = Volley.newRequestQueue(this);
         setContentView(R.layout.activity_employee_report);
         img_employeereport = findViewById(R.id.img_employeereport);
         employee_RecyclerView = findViewById(R.id.employee_RecyclerView);
@@ -278,9 +281,7 @@ public class EmployeeReportActivity extends AppCompatActivity {
                     180000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            // A new RequestQueue is created for every call, so requests made from different
-            // methods do not share a queue.
-            RequestQueue requestQueue = Volley.newRequestQueue(EmployeeReportActivity.this);
+            // All four methods share the screen's one RequestQueue.
             requestQueue.add(stringRequest);
             // Shown after the request is queued. Volley delivers the response on the main thread,
             // after this method has returned, so the dismiss calls in the listeners always run
@@ -429,7 +430,6 @@ public class EmployeeReportActivity extends AppCompatActivity {
                     180000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(EmployeeReportActivity.this);
             requestQueue.add(stringRequest);
             stateprogress.show();
         } catch (final Exception e) {
@@ -569,7 +569,6 @@ public class EmployeeReportActivity extends AppCompatActivity {
                     180000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(EmployeeReportActivity.this);
             requestQueue.add(stringRequest);
             desiredprogress.show();
         } catch (final Exception e) {
@@ -724,7 +723,6 @@ public class EmployeeReportActivity extends AppCompatActivity {
                     180000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(EmployeeReportActivity.this);
             requestQueue.add(stringRequest);
             // The same progress dialog is shown again for each overlapping request. The reply to
             // the latest one, or any error, dismisses it.
@@ -907,4 +905,9 @@ public class EmployeeReportActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

@@ -84,6 +84,7 @@ import org.json.JSONObject;
  * what the form shows at any moment.
  */
 public class UpdateEngActivity extends AppCompatActivity {
+    RequestQueue requestQueue;
     /**
      * Prefix for the location text passed to DeviceInfo in every error handler, so each report
      * carries this screen's name followed by the handler that failed.
@@ -195,6 +196,8 @@ public class UpdateEngActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // One queue serves every request of this screen; onDestroy stops it.
+        requestQueue = Volley.newRequestQueue(this);
         setContentView(R.layout.activity_update_eng);
 
         // Local store that supplies the full industry lists shown as checkbox grids.
@@ -909,9 +912,8 @@ public class UpdateEngActivity extends AppCompatActivity {
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
-            // A new request queue is created for each call; the request runs in the background and
-            // its listeners are delivered on the main thread.
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            // The screen's one request queue runs the request in the background and delivers its
+            // listeners on the main thread.
             requestQueue.add(stringRequest);
 
             // Showing the dialog after queuing is fine because Volley posts the reply to the main
@@ -1123,7 +1125,6 @@ public class UpdateEngActivity extends AppCompatActivity {
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
             requestQueue.add(stringRequest);
 
             progress.show();
@@ -1374,7 +1375,6 @@ public class UpdateEngActivity extends AppCompatActivity {
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
             requestQueue.add(stringRequest);
 
             stateprogress.show();
@@ -1529,7 +1529,6 @@ public class UpdateEngActivity extends AppCompatActivity {
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
             requestQueue.add(stringRequest);
 
             stateprogress.show();
@@ -1684,7 +1683,6 @@ public class UpdateEngActivity extends AppCompatActivity {
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
             requestQueue.add(stringRequest);
 
             skillprogress.show();
@@ -1836,7 +1834,6 @@ public class UpdateEngActivity extends AppCompatActivity {
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
             requestQueue.add(stringRequest);
 
             distanceprogress.show();
@@ -1969,7 +1966,6 @@ public class UpdateEngActivity extends AppCompatActivity {
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
             requestQueue.add(stringRequest);
 
             expprogress.show();
@@ -2052,6 +2048,7 @@ public class UpdateEngActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        requestQueue.stop();
         // A rotation recreates the screen, which reads the record again: it is cleared only when
         // the screen is left.
         if (!isFinishing()) {
@@ -2228,7 +2225,6 @@ public class UpdateEngActivity extends AppCompatActivity {
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
-            RequestQueue requestQueue = Volley.newRequestQueue(UpdateEngActivity.this);
             requestQueue.add(stringRequest);
 
             desiredprogress.show();
@@ -2430,7 +2426,6 @@ public class UpdateEngActivity extends AppCompatActivity {
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
-            RequestQueue requestQueue = Volley.newRequestQueue(UpdateEngActivity.this);
             requestQueue.add(stringRequest);
 
             expprogress.show();

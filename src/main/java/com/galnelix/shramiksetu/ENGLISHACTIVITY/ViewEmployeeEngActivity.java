@@ -57,6 +57,7 @@ import org.json.JSONObject;
  * and the screen never writes anything back to the server.
  */
 public class ViewEmployeeEngActivity extends AppCompatActivity {
+    RequestQueue requestQueue;
     private static String TAG = "ViewEmployeeEngActivity";
     View parentLayout;
     EditText emp_addharcardno, emp_name, emp_phoneno, emp_houseno, emp_village, emp_rationvoter, emp_tehsil, emp_experience;
@@ -112,6 +113,8 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // One queue serves every request of this screen; onDestroy stops it.
+        requestQueue = Volley.newRequestQueue(this);
         try {
             setContentView(R.layout.activity_view_employee_eng);
             recyclerView_cbindustrydeseired = (RecyclerView) findViewById(R.id.recyclerView_cbindustrydeseired);
@@ -211,7 +214,7 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
             emp_tehsil.setText(usertehsil);
             emp_rationvoter.setText(userrationvoter);
             emp_experience.setText(userexperience);
-            // The six requests run in parallel, each with its own queue and progress dialog. Their
+            // The six requests run in parallel, each with its own progress dialog. Their
             // callbacks can arrive in any order, but all of them run on the main thread.
             getStateName(userstate, userdistrict);
             getSkillData(userskill);
@@ -327,6 +330,7 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        requestQueue.stop();
         // A rotation recreates the screen, which reads the record again: it is cleared only when
         // the screen is left.
         if (!isFinishing()) {
@@ -479,8 +483,7 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
             // multiplier (1). Volley grows the timeout by timeout × multiplier per retry: 180000 +
             // 180000 × 1 = 360000 ms for the second attempt.
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            // A new RequestQueue is created for every call rather than one shared queue.
-            RequestQueue requestQueue = Volley.newRequestQueue(ViewEmployeeEngActivity.this);
+            // Every call uses the screen's one RequestQueue.
             requestQueue.add(stringRequest);
             // show() is called after add(), but responses are delivered on the main thread. So the
             // dismiss in the callback cannot run before this show.
@@ -622,7 +625,6 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
                 }
             };
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(ViewEmployeeEngActivity.this);
             requestQueue.add(stringRequest);
             stateprogress.show();
         } catch (final Exception e) {
@@ -752,7 +754,6 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
                 }
             };
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(ViewEmployeeEngActivity.this);
             requestQueue.add(stringRequest);
             skillprogress.show();
         } catch (final Exception e) {
@@ -868,7 +869,6 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
                 }
             };
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(ViewEmployeeEngActivity.this);
             requestQueue.add(stringRequest);
             desiredprogress.show();
         } catch (final Exception e) {
@@ -995,7 +995,6 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
                 }
             };
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(ViewEmployeeEngActivity.this);
             requestQueue.add(stringRequest);
             distanceprogress.show();
         } catch (final Exception e) {
@@ -1109,7 +1108,6 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
                 }
             };
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(ViewEmployeeEngActivity.this);
             requestQueue.add(stringRequest);
             expprogress.show();
         } catch (final Exception e) {
@@ -1346,7 +1344,6 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
                 }
             };
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(ViewEmployeeEngActivity.this);
             requestQueue.add(stringRequest);
             expprogress.show();
         } catch (final Exception e) {

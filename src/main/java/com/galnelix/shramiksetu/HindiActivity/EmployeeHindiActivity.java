@@ -44,6 +44,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -74,6 +75,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class EmployeeHindiActivity extends AppCompatActivity {
+    RequestQueue requestQueue;
     private static String TAG = "EmployeeHindiActivity";
 
     ImageView hin_cameraimg;
@@ -116,6 +118,8 @@ public class EmployeeHindiActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // One queue serves every request of this screen; onDestroy stops it.
+        requestQueue = Volley.newRequestQueue(this);
         try {
             setContentView(R.layout.activity_employee_hindi);
             dbHelperDatabase = new DbHelperDatabase(this);
@@ -971,7 +975,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                 }
             };
             request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(this).add(request);
+            requestQueue.add(request);
             stateprogress.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1087,7 +1091,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                 }
             };
             request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(this).add(request);
+            requestQueue.add(request);
             stateprogress.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1202,7 +1206,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                 }
             };
             request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(this).add(request);
+            requestQueue.add(request);
             skillprogress.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1309,7 +1313,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                 }
             };
             request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(this).add(request);
+            requestQueue.add(request);
             desiredprogress.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1423,7 +1427,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                 }
             };
             request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(this).add(request);
+            requestQueue.add(request);
             distanceprogress.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1658,7 +1662,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                 }
             };
             request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(this).add(request);
+            requestQueue.add(request);
             expprogress.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1753,7 +1757,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                 }
             };
             request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(this).add(request);
+            requestQueue.add(request);
             progress.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1885,7 +1889,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                 }
             };
             request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(this).add(request);
+            requestQueue.add(request);
             progress.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -2246,7 +2250,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
             };
 
             request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(this).add(request);
+            requestQueue.add(request);
             progress.show();
 
         } catch (Exception d) {
@@ -2357,5 +2361,11 @@ public class EmployeeHindiActivity extends AppCompatActivity {
         Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width,
                 height, filter);
         return newBitmap;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

@@ -67,6 +67,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class UpdateHinActivity extends AppCompatActivity{
+    RequestQueue requestQueue;
     private static String TAG = "UpdateHinActivity";
     DbHelperDatabase dbHelperDatabase;
     SharedPreferences preferenceslogin;
@@ -132,6 +133,8 @@ public class UpdateHinActivity extends AppCompatActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // One queue serves every request of this screen; onDestroy stops it.
+        requestQueue = Volley.newRequestQueue(this);
         setContentView(R.layout.activity_update_hin);
         dbHelperDatabase = new DbHelperDatabase(this);
         eng_cameraimg = (ImageView) findViewById(R.id.updateeng_cameraimg);
@@ -601,7 +604,6 @@ public class UpdateHinActivity extends AppCompatActivity{
                 }
             };
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
             requestQueue.add(stringRequest);
             progress.show();
         } catch (final Exception e) {
@@ -740,7 +742,6 @@ public class UpdateHinActivity extends AppCompatActivity{
                 }
             };
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
             requestQueue.add(stringRequest);
             progress.show();
         } catch (final Exception e) {
@@ -925,7 +926,6 @@ public class UpdateHinActivity extends AppCompatActivity{
                 }
             };
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(UpdateHinActivity.this);
             requestQueue.add(stringRequest);
             stateprogress.show();
         } catch (final Exception e) {
@@ -1048,7 +1048,6 @@ public class UpdateHinActivity extends AppCompatActivity{
                 }
             };
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(UpdateHinActivity.this);
             requestQueue.add(stringRequest);
             stateprogress.show();
         } catch (final Exception e) {
@@ -1170,7 +1169,6 @@ public class UpdateHinActivity extends AppCompatActivity{
                 }
             };
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(UpdateHinActivity.this);
             requestQueue.add(stringRequest);
             skillprogress.show();
         } catch (final Exception e) {
@@ -1292,7 +1290,6 @@ public class UpdateHinActivity extends AppCompatActivity{
                 }
             };
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(UpdateHinActivity.this);
             requestQueue.add(stringRequest);
             distanceprogress.show();
         } catch (final Exception e) {
@@ -1382,7 +1379,6 @@ public class UpdateHinActivity extends AppCompatActivity{
                 }
             };
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(UpdateHinActivity.this);
             requestQueue.add(stringRequest);
             expprogress.show();
         } catch (final Exception e) {
@@ -1437,6 +1433,7 @@ public class UpdateHinActivity extends AppCompatActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        requestQueue.stop();
         // A rotation recreates the screen, which reads the record again: it is cleared only when
         // the screen is left.
         if (!isFinishing()) {
@@ -1564,7 +1561,6 @@ public class UpdateHinActivity extends AppCompatActivity{
                 }
             };
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(UpdateHinActivity.this);
             requestQueue.add(stringRequest);
             desiredprogress.show();
         } catch (final Exception e) {
@@ -1688,7 +1684,6 @@ public class UpdateHinActivity extends AppCompatActivity{
                 }
             };
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(UpdateHinActivity.this);
             requestQueue.add(stringRequest);
             expprogress.show();
         } catch (final Exception e) {
