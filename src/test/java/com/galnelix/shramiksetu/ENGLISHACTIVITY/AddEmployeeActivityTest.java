@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import service.ServiceStub;
 
@@ -106,6 +107,7 @@ public class AddEmployeeActivityTest {
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.d_ok) != null);
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("Registered Successfully", ((TextView) done.findViewById(R.id.title)).getText().toString());
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("9811122233")));
         done.findViewById(R.id.d_ok).performClick();
 
         AddEmployeeActivity blank = open(shadowOf(form).getNextStartedActivity());

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateHinActivityTest {
@@ -67,6 +68,7 @@ public class UpdateHinActivityTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.d_ok) != null);
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("Updated Successfully", ((TextView) done.findViewById(R.id.title)).getText().toString());
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("9844455566")));
         done.findViewById(R.id.d_ok).performClick();
 
         EmployeeHindiActivity back = EmployeeHindiActivityTest.open(shadowOf(form).getNextStartedActivity());
