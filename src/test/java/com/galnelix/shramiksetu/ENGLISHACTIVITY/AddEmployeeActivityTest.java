@@ -190,12 +190,16 @@ public class AddEmployeeActivityTest {
     @Test
     public void refreshBackAndTheBackKeyLeaveTheForm() throws Exception {
         type(form, R.id.emp_name, "Half Typed");
+        form.findViewById(R.id.emp_other).performClick();
+        type(form, R.id.emp_othertextview, "Brick kiln");
         form.findViewById(R.id.eng_scanimg).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Half Typed", form.getSharedPreferences("login", 0).getString("username", null));
         form.findViewById(R.id.img_emprefresh).performClick();
         assertEquals(AddEmployeeActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", form.getSharedPreferences("login", 0).getString("username", null));
+        assertEquals("0", form.getSharedPreferences("login", 0).getString("userother", null));
+        assertEquals("", form.getSharedPreferences("login", 0).getString("userothertype", null));
         form.findViewById(R.id.img_empback).performClick();
         assertEquals(AddharCardActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         form.onBackPressed();
