@@ -97,7 +97,7 @@ public class DeviceInfo {
     }
     public String getCurrentTime() {
         // 12-hour clock with AM/PM marker, e.g. "03:45 PM"; the date above gives "05/11/2024".
-        java.text.SimpleDateFormat simpleDateFormat = new java.text.SimpleDateFormat("hh:mm a");
-        return simpleDateFormat.format(new java.util.Date());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a");
+        return simpleDateFormat.format(new Date());
     }
 }

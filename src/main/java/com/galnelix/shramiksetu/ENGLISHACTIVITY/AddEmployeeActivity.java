@@ -236,7 +236,7 @@ public class AddEmployeeActivity extends AppCompatActivity {
                 emp_btnupdate.setVisibility(View.GONE);
             }
             
-            if (Integer.valueOf(Build.VERSION.SDK) < 29) {
+            if (Integer.valueOf(Build.VERSION.SDK) < Build.VERSION_CODES.Q) {
                 telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) ==
                         PackageManager.PERMISSION_GRANTED) {
@@ -254,7 +254,7 @@ public class AddEmployeeActivity extends AppCompatActivity {
                 fromCal.set(Calendar.MINUTE, 0);
                 fromCal.set(Calendar.SECOND, 0);
                 fromCal.set(Calendar.MILLISECOND, 1);
-                fromCal.set(Calendar.AM_PM, 0);
+                fromCal.set(Calendar.AM_PM, Calendar.AM);
             }
             
             NetworkConnection cd = new NetworkConnection();

@@ -333,7 +333,7 @@ public class UpdateEngActivity extends AppCompatActivity {
         // Build.VERSION.SDK is the API level as a string. Below level 29 the telephony device id
         // is read, which needs READ_PHONE_STATE; from 29 up ANDROID_ID is used instead, because
         // ordinary apps can no longer read the telephony id there.
-        if (Integer.valueOf(Build.VERSION.SDK) < 29) {
+        if (Integer.valueOf(Build.VERSION.SDK) < Build.VERSION_CODES.Q) {
             TelephonyManager telephonyManager;
             telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {

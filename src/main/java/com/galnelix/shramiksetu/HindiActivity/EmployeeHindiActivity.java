@@ -152,7 +152,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
             emp_other = findViewById(R.id.emp_other);
             emp_othertextview = findViewById(R.id.emp_othertextview);
             emp_othertextviewskill = findViewById(R.id.emp_othertextviewskill);
-            preferenceslogin = getApplicationContext().getSharedPreferences("login", 0);
+            preferenceslogin = getApplicationContext().getSharedPreferences("login", MODE_PRIVATE);
             useridstr = preferenceslogin.getString("useridstr", "0");
             username = preferenceslogin.getString("username", "");
             userphoneno = preferenceslogin.getString("userphoneno", "");
@@ -230,7 +230,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                 hin_empbtnupdate.setVisibility(View.GONE);
             }
             // Device id: IMEI below Android 10, ANDROID_ID from Android 10 on
-            if (Integer.valueOf(android.os.Build.VERSION.SDK) < 29) {
+            if (Integer.valueOf(Build.VERSION.SDK) < Build.VERSION_CODES.Q) {
                 TelephonyManager tManager = (TelephonyManager) EmployeeHindiActivity.this.getSystemService(Context.TELEPHONY_SERVICE);
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     deviceeidd = tManager.getDeviceId();
@@ -974,7 +974,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            request.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(request);
             stateprogress.show();
         } catch (Exception e) {
@@ -1090,7 +1090,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            request.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(request);
             stateprogress.show();
         } catch (Exception e) {
@@ -1205,7 +1205,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            request.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(request);
             skillprogress.show();
         } catch (Exception e) {
@@ -1312,7 +1312,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            request.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(request);
             desiredprogress.show();
         } catch (Exception e) {
@@ -1426,7 +1426,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            request.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(request);
             distanceprogress.show();
         } catch (Exception e) {
@@ -1661,7 +1661,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            request.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(request);
             expprogress.show();
         } catch (Exception e) {
@@ -1756,7 +1756,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            request.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(request);
             progress.show();
         } catch (Exception e) {
@@ -1888,7 +1888,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            request.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(request);
             progress.show();
         } catch (Exception e) {
@@ -2249,7 +2249,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                 }
             };
 
-            request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            request.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(request);
             progress.show();
 

@@ -247,7 +247,7 @@ public class UpdateHinActivity extends AppCompatActivity{
             emp_othertextview.setText(viewuserotherindustrytype);
             emp_othertextviewskill.setText(viewuserotherindustryskill);
         }
-        if (Integer.valueOf(Build.VERSION.SDK) < 29) {
+        if (Integer.valueOf(Build.VERSION.SDK) < Build.VERSION_CODES.Q) {
             TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
             // Below Android 10 the telephony device id is used; it needs READ_PHONE_STATE
             if (ActivityCompat.checkSelfPermission(UpdateHinActivity.this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
