@@ -1885,10 +1885,10 @@ public class AddEmployeeActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.approved_otp);
         dialog.show();
-        Button btnsignIn = (Button) dialog.findViewById(R.id.sign_in_button);
-        final EditText customlayout_otono = (EditText) dialog.findViewById(R.id.prebooking_otono);
-        LinearLayout linearlayout_otp = (LinearLayout) dialog.findViewById(R.id.linearlayout_otp);
-        ImageView image = (ImageView) dialog.findViewById(R.id.prebooking_image);
+        Button btnsignIn = dialog.findViewById(R.id.sign_in_button);
+        final EditText customlayout_otono = dialog.findViewById(R.id.prebooking_otono);
+        LinearLayout linearlayout_otp = dialog.findViewById(R.id.linearlayout_otp);
+        ImageView image = dialog.findViewById(R.id.prebooking_image);
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2023,9 +2023,9 @@ public class AddEmployeeActivity extends AppCompatActivity {
             showdialog.setCancelable(false);
             showdialog.show();
             showdialog.setContentView(R.layout.layoutdialog);
-            TextView d_close = (TextView) showdialog.findViewById(R.id.d_close);
-            TextView d_ok = (TextView) showdialog.findViewById(R.id.d_ok);
-            TextView title = (TextView) showdialog.findViewById(R.id.title);
+            TextView d_close = showdialog.findViewById(R.id.d_close);
+            TextView d_ok = showdialog.findViewById(R.id.d_ok);
+            TextView title = showdialog.findViewById(R.id.title);
             title.setText(message);
             d_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2072,9 +2072,9 @@ public class AddEmployeeActivity extends AppCompatActivity {
             errordialog.setCancelable(false);
             errordialog.show();
             errordialog.setContentView(R.layout.errorlayoutdialog);
-            TextView d_close = (TextView) errordialog.findViewById(R.id.d_close);
-            TextView d_ok = (TextView) errordialog.findViewById(R.id.d_ok);
-            TextView title = (TextView) errordialog.findViewById(R.id.title);
+            TextView d_close = errordialog.findViewById(R.id.d_close);
+            TextView d_ok = errordialog.findViewById(R.id.d_ok);
+            TextView title = errordialog.findViewById(R.id.title);
             title.setText(message);
             d_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2467,9 +2467,9 @@ public class AddEmployeeActivity extends AppCompatActivity {
     }
     
     public static Bitmap scaleDown(Bitmap realImage, float maxImageSize, boolean filter) {
-        float ratio = Math.min((float) maxImageSize / realImage.getWidth(), (float) maxImageSize / realImage.getHeight());
-        int width = Math.round((float) ratio * realImage.getWidth());
-        int height = Math.round((float) ratio * realImage.getHeight());
+        float ratio = Math.min(maxImageSize / realImage.getWidth(), maxImageSize / realImage.getHeight());
+        int width = Math.round(ratio * realImage.getWidth());
+        int height = Math.round(ratio * realImage.getHeight());
         
         Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width, height, filter);
         return newBitmap;

@@ -38,10 +38,10 @@ public class AddharCardActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         try {
             setContentView(R.layout.activity_addhar_card);
-            btn_english = (Button) findViewById(R.id.btn_english);
-            btn_hindi = (Button) findViewById(R.id.btn_hindi);
-            btn_jobs = (Button) findViewById(R.id.btn_jobs);
-            img_privacy_policy = (ImageView) findViewById(R.id.img_privacy_policy);
+            btn_english = findViewById(R.id.btn_english);
+            btn_hindi = findViewById(R.id.btn_hindi);
+            btn_jobs = findViewById(R.id.btn_jobs);
+            img_privacy_policy = findViewById(R.id.img_privacy_policy);
             preferenceslogin = getApplicationContext().getSharedPreferences("login",MODE_PRIVATE);
 
             // Only OnClick

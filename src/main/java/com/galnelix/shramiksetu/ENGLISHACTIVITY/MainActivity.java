@@ -56,15 +56,15 @@ public class MainActivity extends AppCompatActivity implements ZXingScannerView.
     protected void onCreate(Bundle state) {
         super.onCreate(state);
         setContentView(R.layout.activity_main);
-        autofocus = (LinearLayout) findViewById(R.id.autofocus);
-        flash = (LinearLayout) findViewById(R.id.flash);
-        changecamera = (LinearLayout) findViewById(R.id.changecamera);
-        focus_image = (ImageView) findViewById(R.id.focus_image);
-        flash_image = (ImageView) findViewById(R.id.flash_image);
-        changecamera_image = (ImageView) findViewById(R.id.changecamera_image);
-        autofocus_text = (TextView) findViewById(R.id.autofocus_text);
-        flash_text = (TextView) findViewById(R.id.flash_text);
-        changecamera_text = (TextView) findViewById(R.id.changecamera_text);
+        autofocus = findViewById(R.id.autofocus);
+        flash = findViewById(R.id.flash);
+        changecamera = findViewById(R.id.changecamera);
+        focus_image = findViewById(R.id.focus_image);
+        flash_image = findViewById(R.id.flash_image);
+        changecamera_image = findViewById(R.id.changecamera_image);
+        autofocus_text = findViewById(R.id.autofocus_text);
+        flash_text = findViewById(R.id.flash_text);
+        changecamera_text = findViewById(R.id.changecamera_text);
         preferenceslogin = getApplicationContext().getSharedPreferences("login",MODE_PRIVATE);
         // Defaults to "1" if never stored. handleResult opens AddEmployeeActivity for "1" and
         // EmployeeHindiActivity for "2". onBackPressed sends every value other than "1" to the
@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity implements ZXingScannerView.
                 }
             }
         });
-        contentFrame = (ViewGroup) findViewById(R.id.scanner_frame);
+        contentFrame = findViewById(R.id.scanner_frame);
         mScannerView = new ZXingScannerView(this);
         // Fills the formats field, which the next line reads. The order matters: setFormats would
         // receive null if run first.

@@ -202,32 +202,32 @@ public class UpdateEngActivity extends AppCompatActivity {
 
         // Local store that supplies the full industry lists shown as checkbox grids.
         dbHelperDatabase = new DbHelperDatabase(UpdateEngActivity.this);
-        eng_cameraimg = (ImageView) findViewById(R.id.updateeng_cameraimg);
-        emp_addharcardnoimg = (ImageView) findViewById(R.id.emp_addharcardnoimg);
+        eng_cameraimg = findViewById(R.id.updateeng_cameraimg);
+        emp_addharcardnoimg = findViewById(R.id.emp_addharcardnoimg);
 
-        recyclerView_cbindustrydeseired = (RecyclerView) findViewById(R.id.updaterecyclerView_cbindustrydeseired);
-        recyclerView_cbindustrypastexp = (RecyclerView) findViewById(R.id.updaterecyclerView_cbindustrypastexp);
+        recyclerView_cbindustrydeseired = findViewById(R.id.updaterecyclerView_cbindustrydeseired);
+        recyclerView_cbindustrypastexp = findViewById(R.id.updaterecyclerView_cbindustrypastexp);
 
-        emp_dateofbirth = (TextView) findViewById(R.id.updateemp_dateofbirth);
-        img_empback = (ImageView) findViewById(R.id.updateimg_empback);
-        emp_name = (EditText) findViewById(R.id.updateemp_name);
-        emp_phoneno = (EditText) findViewById(R.id.updateemp_phoneno);
-        emp_houseno = (EditText) findViewById(R.id.updateemp_houseno);
-        emp_village = (EditText) findViewById(R.id.updateemp_village);
+        emp_dateofbirth = findViewById(R.id.updateemp_dateofbirth);
+        img_empback = findViewById(R.id.updateimg_empback);
+        emp_name = findViewById(R.id.updateemp_name);
+        emp_phoneno = findViewById(R.id.updateemp_phoneno);
+        emp_houseno = findViewById(R.id.updateemp_houseno);
+        emp_village = findViewById(R.id.updateemp_village);
 
-        emp_rationvoter = (EditText) findViewById(R.id.updateemp_rationvoter);
-        emp_tehsil = (EditText) findViewById(R.id.updateemp_tehsil);
-        emp_experience = (EditText) findViewById(R.id.updateemp_experience);
-        emp_spinnerdistrict = (Spinner) findViewById(R.id.updateemp_spinnerdistrict);
+        emp_rationvoter = findViewById(R.id.updateemp_rationvoter);
+        emp_tehsil = findViewById(R.id.updateemp_tehsil);
+        emp_experience = findViewById(R.id.updateemp_experience);
+        emp_spinnerdistrict = findViewById(R.id.updateemp_spinnerdistrict);
 
-        emp_spinnerstate = (Spinner) findViewById(R.id.updateemp_spinnerstate);
-        emp_spinnerskill = (Spinner) findViewById(R.id.updateemp_spinnerskill);
-        emp_spinnerdistancekms = (Spinner) findViewById(R.id.updateemp_spinnerdistancekms);
-        emp_addharcardno = (EditText) findViewById(R.id.updateemp_addharcardno);
-        emp_btnupdate = (Button) findViewById(R.id.updateemp_btnupdate);
-        emp_other = (CheckBox) findViewById(R.id.updateemp_other);
-        emp_othertextview = (EditText) findViewById(R.id.updateemp_othertextview);
-        emp_othertextviewskill = (EditText) findViewById(R.id.updateemp_othertextviewskill);
+        emp_spinnerstate = findViewById(R.id.updateemp_spinnerstate);
+        emp_spinnerskill = findViewById(R.id.updateemp_spinnerskill);
+        emp_spinnerdistancekms = findViewById(R.id.updateemp_spinnerdistancekms);
+        emp_addharcardno = findViewById(R.id.updateemp_addharcardno);
+        emp_btnupdate = findViewById(R.id.updateemp_btnupdate);
+        emp_other = findViewById(R.id.updateemp_other);
+        emp_othertextview = findViewById(R.id.updateemp_othertextview);
+        emp_othertextviewskill = findViewById(R.id.updateemp_othertextviewskill);
 
         // Prefill is read under view* keys. The defaults apply only when a key is absent, so after
         // backMethod has written "" the id reads back as "" rather than "0".
@@ -952,11 +952,11 @@ public class UpdateEngActivity extends AppCompatActivity {
 
         dialog.setContentView(R.layout.approved_otp);
         dialog.show();
-        Button sign_in_button = (Button) dialog.findViewById(R.id.sign_in_button);
-        final EditText customlayout_otono = (EditText) dialog.findViewById(R.id.prebooking_otono);
+        Button sign_in_button = dialog.findViewById(R.id.sign_in_button);
+        final EditText customlayout_otono = dialog.findViewById(R.id.prebooking_otono);
 
-        final LinearLayout layout_otp = (LinearLayout) dialog.findViewById(R.id.linearlayout_otp);
-        ImageView image = (ImageView) dialog.findViewById(R.id.prebooking_image);
+        final LinearLayout layout_otp = dialog.findViewById(R.id.linearlayout_otp);
+        ImageView image = dialog.findViewById(R.id.prebooking_image);
 
 
         image.setOnClickListener(new View.OnClickListener() {
@@ -1160,9 +1160,9 @@ public class UpdateEngActivity extends AppCompatActivity {
             // is set, so findViewById sees the dialog layout.
             showdialog.show();
             showdialog.setContentView(R.layout.layoutdialog);
-            TextView d_close = (TextView) showdialog.findViewById(R.id.d_close);
-            TextView d_ok = (TextView) showdialog.findViewById(R.id.d_ok);
-            TextView title = (TextView) showdialog.findViewById(R.id.title);
+            TextView d_close = showdialog.findViewById(R.id.d_close);
+            TextView d_ok = showdialog.findViewById(R.id.d_ok);
+            TextView title = showdialog.findViewById(R.id.title);
 
             title.setText(message);
 
@@ -1202,9 +1202,9 @@ public class UpdateEngActivity extends AppCompatActivity {
             errordialog.setCancelable(false);
             errordialog.show();
             errordialog.setContentView(R.layout.errorlayoutdialog);
-            TextView d_close = (TextView) errordialog.findViewById(R.id.d_close);
-            TextView d_ok = (TextView) errordialog.findViewById(R.id.d_ok);
-            TextView title = (TextView) errordialog.findViewById(R.id.title);
+            TextView d_close = errordialog.findViewById(R.id.d_close);
+            TextView d_ok = errordialog.findViewById(R.id.d_ok);
+            TextView title = errordialog.findViewById(R.id.title);
 
             title.setText(message);
 
@@ -2552,9 +2552,9 @@ public class UpdateEngActivity extends AppCompatActivity {
      * gives ratio 1.25 and also 100x50. filter turns on bilinear filtering in createScaledBitmap.
      */
     public static Bitmap scaleDown(Bitmap realImage, float maxImageSize, boolean filter) {
-        float ratio = Math.min((float) maxImageSize / realImage.getWidth(), (float) maxImageSize / realImage.getHeight());
-        int width = Math.round((float) ratio * realImage.getWidth());
-        int height = Math.round((float) ratio * realImage.getHeight());
+        float ratio = Math.min(maxImageSize / realImage.getWidth(), maxImageSize / realImage.getHeight());
+        int width = Math.round(ratio * realImage.getWidth());
+        int height = Math.round(ratio * realImage.getHeight());
 
         Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width, height, filter);
         return newBitmap;
@@ -2651,8 +2651,8 @@ public class UpdateEngActivity extends AppCompatActivity {
             public IndustryDesiredViewHolder(View itemView) {
                 super(itemView);
 
-                industrylist_checkbox = (CheckBox) itemView.findViewById(R.id.industrylist_checkbox);
-                industrylist_img = (ImageView) itemView.findViewById(R.id.industrylist_img);
+                industrylist_checkbox = itemView.findViewById(R.id.industrylist_checkbox);
+                industrylist_img = itemView.findViewById(R.id.industrylist_img);
 
 
             }
@@ -2747,8 +2747,8 @@ public class UpdateEngActivity extends AppCompatActivity {
             public IndustryPastViewHolder(View itemView) {
                 super(itemView);
 
-                industrylist_checkbox = (CheckBox) itemView.findViewById(R.id.industrylist_checkbox);
-                industrylist_img = (ImageView) itemView.findViewById(R.id.industrylist_img);
+                industrylist_checkbox = itemView.findViewById(R.id.industrylist_checkbox);
+                industrylist_img = itemView.findViewById(R.id.industrylist_img);
 
             }
         }

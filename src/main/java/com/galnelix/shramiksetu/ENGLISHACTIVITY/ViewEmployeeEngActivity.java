@@ -117,30 +117,30 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
         requestQueue = Volley.newRequestQueue(this);
         try {
             setContentView(R.layout.activity_view_employee_eng);
-            recyclerView_cbindustrydeseired = (RecyclerView) findViewById(R.id.recyclerView_cbindustrydeseired);
+            recyclerView_cbindustrydeseired = findViewById(R.id.recyclerView_cbindustrydeseired);
             // android.R.id.content is the root content view and serves as the Snackbar anchor for
             // every message on this screen.
             parentLayout = findViewById(android.R.id.content);
-            recyclerView_cbindustrypastexp = (RecyclerView) findViewById(R.id.recyclerView_cbindustrypastexp);
-            emp_addharcardnoimg=(ImageView)findViewById(R.id.emp_addharcardnoimg);
-            img_viewback = (ImageView) findViewById(R.id.img_viewback);
-            emp_btnclose = (Button) findViewById(R.id.emp_btnclose);
-            emp_name = (EditText) findViewById(R.id.emp_name);
-            emp_phoneno = (EditText) findViewById(R.id.emp_phoneno);
-            emp_houseno = (EditText) findViewById(R.id.emp_houseno);
-            emp_dateofbirth = (TextView) findViewById(R.id.emp_dateofbirth);
-            emp_village = (EditText) findViewById(R.id.emp_village);
-            emp_rationvoter = (EditText) findViewById(R.id.emp_rationvoter);
-            emp_tehsil = (EditText) findViewById(R.id.emp_tehsil);
-            emp_experience = (EditText) findViewById(R.id.emp_experience);
-            emp_spinnerdistrict = (Spinner) findViewById(R.id.emp_spinnerdistrict);
-            emp_spinnerstate = (Spinner) findViewById(R.id.emp_spinnerstate);
-            emp_spinnerskill = (Spinner) findViewById(R.id.emp_spinnerskill);
-            emp_spinnerdistancekms = (Spinner) findViewById(R.id.emp_spinnerdistancekms);
-            emp_addharcardno = (EditText) findViewById(R.id.emp_addharcardno);
-            emp_other =(CheckBox) findViewById(R.id.emp_other);
-            emp_othertextview =(EditText)findViewById(R.id.emp_othertextview);
-            emp_othertextviewskill=(EditText)findViewById(R.id.emp_othertextviewskill);
+            recyclerView_cbindustrypastexp = findViewById(R.id.recyclerView_cbindustrypastexp);
+            emp_addharcardnoimg=findViewById(R.id.emp_addharcardnoimg);
+            img_viewback = findViewById(R.id.img_viewback);
+            emp_btnclose = findViewById(R.id.emp_btnclose);
+            emp_name = findViewById(R.id.emp_name);
+            emp_phoneno = findViewById(R.id.emp_phoneno);
+            emp_houseno = findViewById(R.id.emp_houseno);
+            emp_dateofbirth = findViewById(R.id.emp_dateofbirth);
+            emp_village = findViewById(R.id.emp_village);
+            emp_rationvoter = findViewById(R.id.emp_rationvoter);
+            emp_tehsil = findViewById(R.id.emp_tehsil);
+            emp_experience = findViewById(R.id.emp_experience);
+            emp_spinnerdistrict = findViewById(R.id.emp_spinnerdistrict);
+            emp_spinnerstate = findViewById(R.id.emp_spinnerstate);
+            emp_spinnerskill = findViewById(R.id.emp_spinnerskill);
+            emp_spinnerdistancekms = findViewById(R.id.emp_spinnerdistancekms);
+            emp_addharcardno = findViewById(R.id.emp_addharcardno);
+            emp_other =findViewById(R.id.emp_other);
+            emp_othertextview =findViewById(R.id.emp_othertextview);
+            emp_othertextviewskill=findViewById(R.id.emp_othertextviewskill);
 
             // The view* keys are written by the screen that opened this one. They are the only
             // input this activity has; no intent extras are read.
@@ -1160,8 +1160,7 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
         @Override
         public IndustryDesiredViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.industrydesiredlayout, viewGroup, false);
-            IndustryDesiredViewHolder hello = new IndustryDesiredViewHolder(view);
-            return hello;
+            return new IndustryDesiredViewHolder(view);
         }
 
         @Override
@@ -1189,8 +1188,8 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
 
             public IndustryDesiredViewHolder(@NonNull View itemView) {
                 super(itemView);
-                industrylist_checkbox = (CheckBox) itemView.findViewById(R.id.industrylist_checkbox);
-                industrylist_img = (ImageView) itemView.findViewById(R.id.industrylist_img);
+                industrylist_checkbox = itemView.findViewById(R.id.industrylist_checkbox);
+                industrylist_img = itemView.findViewById(R.id.industrylist_img);
             }
         }
     }
@@ -1213,8 +1212,7 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
         public IndustryPastViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             // Reuses the desired-industry layout, so both grids must keep the same view ids.
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.industrydesiredlayout, viewGroup, false);
-            IndustryPastViewHolder hello = new IndustryPastViewHolder(view);
-            return hello;
+            return new IndustryPastViewHolder(view);
         }
 
         @Override
@@ -1241,8 +1239,8 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
 
             public IndustryPastViewHolder(@NonNull View itemView) {
                 super(itemView);
-                industrylist_checkbox = (CheckBox) itemView.findViewById(R.id.industrylist_checkbox);
-                industrylist_img = (ImageView) itemView.findViewById(R.id.industrylist_img);
+                industrylist_checkbox = itemView.findViewById(R.id.industrylist_checkbox);
+                industrylist_img = itemView.findViewById(R.id.industrylist_img);
             }
         }
     }

@@ -1780,10 +1780,10 @@ public class EmployeeHindiActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.approved_otp);
         dialog.show();
 
-        Button sign_in_button = (Button) dialog.findViewById(R.id.sign_in_button);
-        EditText customlayout_otono = (EditText) dialog.findViewById(R.id.prebooking_otono);
+        Button sign_in_button = dialog.findViewById(R.id.sign_in_button);
+        EditText customlayout_otono = dialog.findViewById(R.id.prebooking_otono);
 
-        ImageView image = (ImageView) dialog.findViewById(R.id.prebooking_image);
+        ImageView image = dialog.findViewById(R.id.prebooking_image);
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1912,9 +1912,9 @@ public class EmployeeHindiActivity extends AppCompatActivity {
             dialog.setCancelable(false);
             dialog.show();
             dialog.setContentView(R.layout.layoutdialog);
-            TextView d_close=(TextView)dialog.findViewById(R.id.d_close);
-            TextView d_ok=(TextView)dialog.findViewById(R.id.d_ok);
-            TextView title=(TextView)dialog.findViewById(R.id.title);
+            TextView d_close=dialog.findViewById(R.id.d_close);
+            TextView d_ok=dialog.findViewById(R.id.d_ok);
+            TextView title=dialog.findViewById(R.id.title);
             title.setText(msg);
 
             d_ok.setOnClickListener(new View.OnClickListener() {
@@ -1963,9 +1963,9 @@ public class EmployeeHindiActivity extends AppCompatActivity {
             dialog.setCancelable(false);
             dialog.show();
             dialog.setContentView(R.layout.errorlayoutdialog);
-            TextView d_close=(TextView)dialog.findViewById(R.id.d_close);
-            TextView d_ok=(TextView)dialog.findViewById(R.id.d_ok);
-            TextView title=(TextView)dialog.findViewById(R.id.title);
+            TextView d_close=dialog.findViewById(R.id.d_close);
+            TextView d_ok=dialog.findViewById(R.id.d_ok);
+            TextView title=dialog.findViewById(R.id.title);
             title.setText(msg);
 
             d_ok.setOnClickListener(new View.OnClickListener() {
@@ -2353,10 +2353,10 @@ public class EmployeeHindiActivity extends AppCompatActivity {
 
     public static Bitmap scaleDown(Bitmap realImage, float maxImageSize,
                                    boolean filter) {
-        float ratio = Math.min((float) maxImageSize / realImage.getWidth(),
-                (float) maxImageSize / realImage.getHeight());
-        int width = Math.round((float) ratio * realImage.getWidth());
-        int height = Math.round((float) ratio * realImage.getHeight());
+        float ratio = Math.min(maxImageSize / realImage.getWidth(),
+                maxImageSize / realImage.getHeight());
+        int width = Math.round(ratio * realImage.getWidth());
+        int height = Math.round(ratio * realImage.getHeight());
 
         Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width,
                 height, filter);

@@ -137,30 +137,30 @@ public class UpdateHinActivity extends AppCompatActivity{
         requestQueue = Volley.newRequestQueue(this);
         setContentView(R.layout.activity_update_hin);
         dbHelperDatabase = new DbHelperDatabase(this);
-        eng_cameraimg = (ImageView) findViewById(R.id.updateeng_cameraimg);
-        emp_addharcardnoimg = (ImageView) findViewById(R.id.emp_addharcardnoimg);
-        recyclerView_cbindustrydeseired = (RecyclerView) findViewById(R.id.updaterecyclerView_cbindustrydeseired);
-        recyclerView_cbindustrypastexp = (RecyclerView) findViewById(R.id.updaterecyclerView_cbindustrypastexp);
+        eng_cameraimg = findViewById(R.id.updateeng_cameraimg);
+        emp_addharcardnoimg = findViewById(R.id.emp_addharcardnoimg);
+        recyclerView_cbindustrydeseired = findViewById(R.id.updaterecyclerView_cbindustrydeseired);
+        recyclerView_cbindustrypastexp = findViewById(R.id.updaterecyclerView_cbindustrypastexp);
 
-        emp_dateofbirth = (TextView) findViewById(R.id.updateemp_dateofbirth);
-        img_empback = (ImageView) findViewById(R.id.updateimg_empback);
-        emp_name = (EditText) findViewById(R.id.updateemp_name);
-        emp_phoneno = (EditText) findViewById(R.id.updateemp_phoneno);
-        emp_houseno = (EditText) findViewById(R.id.updateemp_houseno);
-        emp_village = (EditText) findViewById(R.id.updateemp_village);
-        emp_rationvoter = (EditText) findViewById(R.id.updateemp_rationvoter);
-        emp_tehsil = (EditText) findViewById(R.id.updateemp_tehsil);
-        emp_experience = (EditText) findViewById(R.id.updateemp_experience);
+        emp_dateofbirth = findViewById(R.id.updateemp_dateofbirth);
+        img_empback = findViewById(R.id.updateimg_empback);
+        emp_name = findViewById(R.id.updateemp_name);
+        emp_phoneno = findViewById(R.id.updateemp_phoneno);
+        emp_houseno = findViewById(R.id.updateemp_houseno);
+        emp_village = findViewById(R.id.updateemp_village);
+        emp_rationvoter = findViewById(R.id.updateemp_rationvoter);
+        emp_tehsil = findViewById(R.id.updateemp_tehsil);
+        emp_experience = findViewById(R.id.updateemp_experience);
 
-        emp_spinnerdistrict = (Spinner) findViewById(R.id.updateemp_spinnerdistrict);
-        emp_spinnerstate = (Spinner) findViewById(R.id.updateemp_spinnerstate);
-        emp_spinnerskill = (Spinner) findViewById(R.id.updateemp_spinnerskill);
-        emp_spinnerdistancekms = (Spinner) findViewById(R.id.updateemp_spinnerdistancekms);
-        emp_addharcardno = (EditText) findViewById(R.id.updateemp_addharcardno);
-        emp_btnupdate = (Button) findViewById(R.id.updateemp_btnupdate);
-        emp_other = (CheckBox) findViewById(R.id.updateemp_other);
-        emp_othertextview = (EditText) findViewById(R.id.updateemp_othertextview);
-        emp_othertextviewskill = (EditText) findViewById(R.id.updateemp_othertextviewskill);
+        emp_spinnerdistrict = findViewById(R.id.updateemp_spinnerdistrict);
+        emp_spinnerstate = findViewById(R.id.updateemp_spinnerstate);
+        emp_spinnerskill = findViewById(R.id.updateemp_spinnerskill);
+        emp_spinnerdistancekms = findViewById(R.id.updateemp_spinnerdistancekms);
+        emp_addharcardno = findViewById(R.id.updateemp_addharcardno);
+        emp_btnupdate = findViewById(R.id.updateemp_btnupdate);
+        emp_other = findViewById(R.id.updateemp_other);
+        emp_othertextview = findViewById(R.id.updateemp_othertextview);
+        emp_othertextviewskill = findViewById(R.id.updateemp_othertextviewskill);
 
         preferenceslogin = getApplicationContext().getSharedPreferences("login", Context.MODE_PRIVATE);
         useridstr = preferenceslogin.getString("viewuseridstr", "0");
@@ -624,11 +624,11 @@ public class UpdateHinActivity extends AppCompatActivity{
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.approved_otp);
         dialog.show();
-        Button sign_in_button = (Button) dialog.findViewById(R.id.sign_in_button);
+        Button sign_in_button = dialog.findViewById(R.id.sign_in_button);
 
-        final EditText customlayout_otono = (EditText) dialog.findViewById(R.id.prebooking_otono);
-        LinearLayout linearlayout_otp = (LinearLayout) dialog.findViewById(R.id.linearlayout_otp);
-        ImageView prebooking_image = (ImageView) dialog.findViewById(R.id.prebooking_image);
+        final EditText customlayout_otono = dialog.findViewById(R.id.prebooking_otono);
+        LinearLayout linearlayout_otp = dialog.findViewById(R.id.linearlayout_otp);
+        ImageView prebooking_image = dialog.findViewById(R.id.prebooking_image);
         prebooking_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -766,10 +766,10 @@ public class UpdateHinActivity extends AppCompatActivity{
             showdialog.setContentView(R.layout.layoutdialog);
 
 
-            TextView d_close = (TextView) showdialog.findViewById(R.id.d_close);
-            TextView d_ok = (TextView) showdialog.findViewById(R.id.d_ok);
+            TextView d_close = showdialog.findViewById(R.id.d_close);
+            TextView d_ok = showdialog.findViewById(R.id.d_ok);
 
-            TextView title = (TextView) showdialog.findViewById(R.id.title);
+            TextView title = showdialog.findViewById(R.id.title);
             title.setText(messagestr);
             d_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -801,10 +801,10 @@ public class UpdateHinActivity extends AppCompatActivity{
             errordialog.setContentView(R.layout.errorlayoutdialog);
 
 
-            TextView d_close = (TextView) errordialog.findViewById(R.id.d_close);
-            TextView d_ok = (TextView) errordialog.findViewById(R.id.d_ok);
+            TextView d_close = errordialog.findViewById(R.id.d_close);
+            TextView d_ok = errordialog.findViewById(R.id.d_ok);
 
-            TextView title = (TextView) errordialog.findViewById(R.id.title);
+            TextView title = errordialog.findViewById(R.id.title);
             title.setText(messagestrr);
             d_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1729,7 +1729,7 @@ public class UpdateHinActivity extends AppCompatActivity{
         }
     }
 
-    private class IndustryDesiredAdapter extends RecyclerView.Adapter<UpdateHinActivity.IndustryDesiredAdapter.IndustryDesiredViewHolder> {
+    private class IndustryDesiredAdapter extends RecyclerView.Adapter<IndustryDesiredAdapter.IndustryDesiredViewHolder> {
         Context context;
         ArrayList<IndustryTypeHelper> industrydesiredHelperArrayList = new ArrayList<>();
 
@@ -1739,13 +1739,13 @@ public class UpdateHinActivity extends AppCompatActivity{
         }
 
         @Override
-        public UpdateHinActivity.IndustryDesiredAdapter.IndustryDesiredViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public IndustryDesiredViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.industrydesiredlayout, parent, false);
-            return new UpdateHinActivity.IndustryDesiredAdapter.IndustryDesiredViewHolder(view);
+            return new IndustryDesiredViewHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(final UpdateHinActivity.IndustryDesiredAdapter.IndustryDesiredViewHolder industryDesiredViewHolder, final int position) {
+        public void onBindViewHolder(final IndustryDesiredViewHolder industryDesiredViewHolder, final int position) {
             final IndustryTypeHelper industrydesiredHelper = industrydesiredHelperArrayList.get(position);
             Glide.with(UpdateHinActivity.this).load(industrydesiredHelper.getPhoto()).centerCrop().placeholder(R.drawable.nopicture).into(industryDesiredViewHolder.industrylist_img);
 
@@ -1782,8 +1782,8 @@ public class UpdateHinActivity extends AppCompatActivity{
 
             public IndustryDesiredViewHolder(View view) {
                 super(view);
-                this.industrylist_checkbox = (CheckBox) view.findViewById(R.id.industrylist_checkbox);
-                this.industrylist_img = (ImageView) view.findViewById(R.id.industrylist_img);
+                this.industrylist_checkbox = view.findViewById(R.id.industrylist_checkbox);
+                this.industrylist_img = view.findViewById(R.id.industrylist_img);
             }
         }
     }
@@ -1843,8 +1843,8 @@ public class UpdateHinActivity extends AppCompatActivity{
 
             public IndustryPastViewHolder(View view) {
                 super(view);
-                this.industrylist_checkbox = (CheckBox) view.findViewById(R.id.industrylist_checkbox);
-                this.industrylist_img = (ImageView) view.findViewById(R.id.industrylist_img);
+                this.industrylist_checkbox = view.findViewById(R.id.industrylist_checkbox);
+                this.industrylist_img = view.findViewById(R.id.industrylist_img);
 
             }
         }
@@ -1870,10 +1870,10 @@ public class UpdateHinActivity extends AppCompatActivity{
 
     public static Bitmap scaleDown(Bitmap realImage, float maxImageSize, boolean filter) {
         float ratio = Math.min(
-                (float) maxImageSize / realImage.getWidth(),
-                (float) maxImageSize / realImage.getHeight());
-        int width = Math.round((float) ratio * realImage.getWidth());
-        int height = Math.round((float) ratio * realImage.getHeight());
+                maxImageSize / realImage.getWidth(),
+                maxImageSize / realImage.getHeight());
+        int width = Math.round(ratio * realImage.getWidth());
+        int height = Math.round(ratio * realImage.getHeight());
 
         Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width,
                 height, filter);
