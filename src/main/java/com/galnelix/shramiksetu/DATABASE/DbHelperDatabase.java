@@ -44,11 +44,11 @@ public class DbHelperDatabase extends SQLiteOpenHelper {
      }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-        String dropFiletype_employee = "drop table if exists TBL_Employee";
+        String dropEmployee = "drop table if exists TBL_Employee";
 
-        db.execSQL(dropFiletype_employee);
+        db.execSQL(dropEmployee);
 
         String dropScaleData = "drop table if exists TBL_IndustryScale";
         db.execSQL(dropScaleData);
@@ -104,48 +104,48 @@ public class DbHelperDatabase extends SQLiteOpenHelper {
 
 
 
-    public void insertScaleData(IndustryTypeHelper tempIdTMModelClass) {
+    public void insertScaleData(IndustryTypeHelper industryTypeHelper) {
         SQLiteDatabase db = this.getWritableDatabase();
-        ContentValues flightTicketsValues = new ContentValues();
-        flightTicketsValues.put("id", tempIdTMModelClass.getIt_id());
-        flightTicketsValues.put("Industrytype", tempIdTMModelClass.getIt_name());
-        flightTicketsValues.put("photo", tempIdTMModelClass.getPhoto());
-        flightTicketsValues.put("status",tempIdTMModelClass.getStatus());
+        ContentValues industryValues = new ContentValues();
+        industryValues.put("id", industryTypeHelper.getIt_id());
+        industryValues.put("Industrytype", industryTypeHelper.getIt_name());
+        industryValues.put("photo", industryTypeHelper.getPhoto());
+        industryValues.put("status",industryTypeHelper.getStatus());
 
         // No duplicate check; inserting the same id twice gives two rows that later updates by id
         // both touch.
-        db.insert("TBL_IndustryScale", null, flightTicketsValues);
+        db.insert("TBL_IndustryScale", null, industryValues);
 
     }
 
     public ArrayList<IndustryTypeHelper> getIndustryScaleData() {
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<IndustryTypeHelper> filetypeList = new ArrayList<>();
+        ArrayList<IndustryTypeHelper> industryTypeList = new ArrayList<>();
         // On any read error the list gathered so far is returned, possibly empty, never null.
         try {
-            filetypeList.clear();
+            industryTypeList.clear();
             String SelectQuery = "select * from TBL_IndustryScale";
-            Cursor d1 = db.rawQuery(SelectQuery, null);
-            System.out.println("cehck000001=" + d1.getCount());
-            if (d1.moveToFirst()) {
+            Cursor cursor = db.rawQuery(SelectQuery, null);
+            System.out.println("cehck000001=" + cursor.getCount());
+            if (cursor.moveToFirst()) {
                 do {
-                    IndustryTypeHelper tempIdTMModelClass = new IndustryTypeHelper();
+                    IndustryTypeHelper industryTypeHelper = new IndustryTypeHelper();
                     // Column lookup is by name, so the select * column order does not matter.
-                    tempIdTMModelClass.setIt_id(d1.getString(d1.getColumnIndex("id")));
-                    tempIdTMModelClass.setIt_name(d1.getString(d1.getColumnIndex("Industrytype")));
-                    tempIdTMModelClass.setPhoto(d1.getString(d1.getColumnIndex("photo")));
-                    tempIdTMModelClass.setStatus(d1.getString(d1.getColumnIndex("status")));
-                    System.out.println("llllllllllllk000002="+d1.getString(d1.getColumnIndex("status")));
+                    industryTypeHelper.setIt_id(cursor.getString(cursor.getColumnIndex("id")));
+                    industryTypeHelper.setIt_name(cursor.getString(cursor.getColumnIndex("Industrytype")));
+                    industryTypeHelper.setPhoto(cursor.getString(cursor.getColumnIndex("photo")));
+                    industryTypeHelper.setStatus(cursor.getString(cursor.getColumnIndex("status")));
+                    System.out.println("llllllllllllk000002="+cursor.getString(cursor.getColumnIndex("status")));
 
-                    filetypeList.add(tempIdTMModelClass);
-                } while (d1.moveToNext());
+                    industryTypeList.add(industryTypeHelper);
+                } while (cursor.moveToNext());
             }
-            d1.close();
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        System.out.println("cehck000002=" + filetypeList.size());
-        return filetypeList;
+        System.out.println("cehck000002=" + industryTypeList.size());
+        return industryTypeList;
     }
 
 
@@ -189,46 +189,46 @@ public class DbHelperDatabase extends SQLiteOpenHelper {
 
 
 //Past Experience Data
-    public void insertPastExpData(IndustryTypeHelper tempIdTMModelClass) {
+    public void insertPastExpData(IndustryTypeHelper industryTypeHelper) {
         SQLiteDatabase db = this.getWritableDatabase();
-        ContentValues flightTicketsValues = new ContentValues();
-        flightTicketsValues.put("id", tempIdTMModelClass.getIt_id());
-        flightTicketsValues.put("Industrytype", tempIdTMModelClass.getIt_name());
-        flightTicketsValues.put("photo", tempIdTMModelClass.getPhoto());
-        flightTicketsValues.put("status", tempIdTMModelClass.getStatus());
+        ContentValues industryValues = new ContentValues();
+        industryValues.put("id", industryTypeHelper.getIt_id());
+        industryValues.put("Industrytype", industryTypeHelper.getIt_name());
+        industryValues.put("photo", industryTypeHelper.getPhoto());
+        industryValues.put("status", industryTypeHelper.getStatus());
 
 
         // Same layout and duplicate rule as insertScaleData, for the past-experience table.
-        db.insert("TBL_IndustryPastExp", null, flightTicketsValues);
+        db.insert("TBL_IndustryPastExp", null, industryValues);
 
     }
 
     public ArrayList<IndustryTypeHelper> getIndustryPastExpData() {
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<IndustryTypeHelper> filetypeList = new ArrayList<>();
+        ArrayList<IndustryTypeHelper> industryTypeList = new ArrayList<>();
         try {
-            filetypeList.clear();
+            industryTypeList.clear();
             String SelectQuery = "select * from TBL_IndustryPastExp";
-            Cursor d1 = db.rawQuery(SelectQuery, null);
-            System.out.println("cehck000001=" + d1.getCount());
-            if (d1.moveToFirst()) {
+            Cursor cursor = db.rawQuery(SelectQuery, null);
+            System.out.println("cehck000001=" + cursor.getCount());
+            if (cursor.moveToFirst()) {
                 do {
-                    IndustryTypeHelper tempIdTMModelClass = new IndustryTypeHelper();
-                    tempIdTMModelClass.setIt_id(d1.getString(d1.getColumnIndex("id")));
-                    tempIdTMModelClass.setIt_name(d1.getString(d1.getColumnIndex("Industrytype")));
-                    tempIdTMModelClass.setPhoto(d1.getString(d1.getColumnIndex("photo")));
-                    tempIdTMModelClass.setStatus(d1.getString(d1.getColumnIndex("status")));
-                    System.out.println("llllllllllllk000002="+d1.getString(d1.getColumnIndex("status")));
+                    IndustryTypeHelper industryTypeHelper = new IndustryTypeHelper();
+                    industryTypeHelper.setIt_id(cursor.getString(cursor.getColumnIndex("id")));
+                    industryTypeHelper.setIt_name(cursor.getString(cursor.getColumnIndex("Industrytype")));
+                    industryTypeHelper.setPhoto(cursor.getString(cursor.getColumnIndex("photo")));
+                    industryTypeHelper.setStatus(cursor.getString(cursor.getColumnIndex("status")));
+                    System.out.println("llllllllllllk000002="+cursor.getString(cursor.getColumnIndex("status")));
 
-                    filetypeList.add(tempIdTMModelClass);
-                } while (d1.moveToNext());
+                    industryTypeList.add(industryTypeHelper);
+                } while (cursor.moveToNext());
             }
-            d1.close();
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        System.out.println("cehck000002=" + filetypeList.size());
-        return filetypeList;
+        System.out.println("cehck000002=" + industryTypeList.size());
+        return industryTypeList;
     }
 
     public void deletePastExpdata() {

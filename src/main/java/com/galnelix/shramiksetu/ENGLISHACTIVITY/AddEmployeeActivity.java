@@ -440,7 +440,7 @@ public class AddEmployeeActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     try {
-                        Intent iQR = new Intent(AddEmployeeActivity.this, AddEmployeeActivity.class);
+                        Intent intent = new Intent(AddEmployeeActivity.this, AddEmployeeActivity.class);
                         SharedPreferences.Editor editor = preferenceslogin.edit();
                         editor.putString("username", "");
                         editor.putString("userphoneno", "");
@@ -464,7 +464,7 @@ public class AddEmployeeActivity extends AppCompatActivity {
                         editor.putString("userothertype", "");
                         editor.putString("userotherskill", "");
                         editor.commit();
-                        startActivity(iQR);
+                        startActivity(intent);
                         finish();        // finish current activity
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1674,13 +1674,13 @@ public class AddEmployeeActivity extends AppCompatActivity {
             holder.industrylist_checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    IndustryTypeHelper tradeIconsSeries = industrydesiredHelperArrayList.get(position);
+                    IndustryTypeHelper industryTypeHelper = industrydesiredHelperArrayList.get(position);
                     if (buttonView.isChecked()) {
                         industrydesiredHelperArrayList.get(position).setStatus("1");
-                        dbHelperDatabase.updatescaledat(tradeIconsSeries.getIt_id(), "1");
+                        dbHelperDatabase.updatescaledat(industryTypeHelper.getIt_id(), "1");
                     } else {
                         industrydesiredHelperArrayList.get(position).setStatus("0");
-                        dbHelperDatabase.updatescaledat(tradeIconsSeries.getIt_id(), "0");
+                        dbHelperDatabase.updatescaledat(industryTypeHelper.getIt_id(), "0");
                     }
                 }
             });
@@ -1744,13 +1744,13 @@ public class AddEmployeeActivity extends AppCompatActivity {
             holder.industrylist_checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    IndustryTypeHelper tradeIconsSeries = industrypastexpHelperArrayList.get(position);
+                    IndustryTypeHelper industryTypeHelper = industrypastexpHelperArrayList.get(position);
                     if (buttonView.isChecked()) {
                         industrypastexpHelperArrayList.get(position).setStatus("1");
-                        dbHelperDatabase.updatePastExpdat(tradeIconsSeries.getIt_id(), "1");
+                        dbHelperDatabase.updatePastExpdat(industryTypeHelper.getIt_id(), "1");
                     } else {
                         industrypastexpHelperArrayList.get(position).setStatus("0");
-                        dbHelperDatabase.updatePastExpdat(tradeIconsSeries.getIt_id(), "0");
+                        dbHelperDatabase.updatePastExpdat(industryTypeHelper.getIt_id(), "0");
                     }
                 }
             });
@@ -2031,7 +2031,7 @@ public class AddEmployeeActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     idstr = "0";
-                    Intent iQR = new Intent(AddEmployeeActivity.this, AddEmployeeActivity.class);
+                    Intent intent = new Intent(AddEmployeeActivity.this, AddEmployeeActivity.class);
                     SharedPreferences.Editor editor = preferenceslogin.edit();
                     editor.putString("username", "");
                     editor.putString("userphoneno", "");
@@ -2055,7 +2055,7 @@ public class AddEmployeeActivity extends AppCompatActivity {
                     editor.putString("userothertype", "");
                     editor.putString("userotherskill", "");
                     editor.commit();
-                    startActivity(iQR);
+                    startActivity(intent);
                     showdialog.dismiss();
                 }
             });
@@ -2105,7 +2105,7 @@ public class AddEmployeeActivity extends AppCompatActivity {
     
     private void backmethod() {
         try {
-            Intent iQR = new Intent(AddEmployeeActivity.this, AddharCardActivity.class);
+            Intent intent = new Intent(AddEmployeeActivity.this, AddharCardActivity.class);
             SharedPreferences.Editor editor = preferenceslogin.edit();
             editor.putString("username", "");
             editor.putString("userphoneno", "");
@@ -2129,7 +2129,7 @@ public class AddEmployeeActivity extends AppCompatActivity {
             editor.putString("userotherskill", "");
             editor.putString("newentry", "0");
             editor.commit();
-            startActivity(iQR);
+            startActivity(intent);
             finish();
         } catch (Exception e) {
             e.printStackTrace();
@@ -2313,11 +2313,11 @@ public class AddEmployeeActivity extends AppCompatActivity {
     private class RecyclerAdapter extends RecyclerView.Adapter < RecyclerAdapter.RecyclerViewHolder > {
         
         Context context;
-        ArrayList < EmployeeHelper > clientHelperArrayList;
+        ArrayList < EmployeeHelper > employeeHelperArrayList;
         
-        public RecyclerAdapter(Context context, ArrayList < EmployeeHelper > clientHelperArrayList) {
+        public RecyclerAdapter(Context context, ArrayList < EmployeeHelper > employeeHelperArrayList) {
             this.context = context;
-            this.clientHelperArrayList = clientHelperArrayList;
+            this.employeeHelperArrayList = employeeHelperArrayList;
         }
         
         @Override
@@ -2330,7 +2330,7 @@ public class AddEmployeeActivity extends AppCompatActivity {
         public void onBindViewHolder(final RecyclerViewHolder holder, final int position) {
             
             try {
-                final EmployeeHelper employeeHelper = clientHelperArrayList.get(position);
+                final EmployeeHelper employeeHelper = employeeHelperArrayList.get(position);
                 holder.showemp_name.setText(employeeHelper.getName());
                 holder.showemp_phoneno.setText(employeeHelper.getPhoneno());
                 holder.showemp_state.setText(employeeHelper.getStatename());
@@ -2344,31 +2344,31 @@ public class AddEmployeeActivity extends AppCompatActivity {
                             
                             datakhali();
                             
-                            EmployeeHelper getemprealEmpHelper = clientHelperArrayList.get(position);
+                            EmployeeHelper employeeHelper = employeeHelperArrayList.get(position);
                             
-                            Intent iQR = new Intent(AddEmployeeActivity.this, UpdateEngActivity.class);
+                            Intent intent = new Intent(AddEmployeeActivity.this, UpdateEngActivity.class);
                             SharedPreferences.Editor editor = preferenceslogin.edit();
-                            editor.putString("viewusername", getemprealEmpHelper.getName());
-                            editor.putString("viewuserphoneno", getemprealEmpHelper.getPhoneno());
-                            editor.putString("viewuserdob", getemprealEmpHelper.getDob());
-                            editor.putString("viewuserhouse", getemprealEmpHelper.getHouseno());
-                            editor.putString("viewuservillage", getemprealEmpHelper.getVillage());
-                            editor.putString("viewusertehsil", getemprealEmpHelper.getTehsil());
-                            editor.putString("viewuserrationvoter", getemprealEmpHelper.getRationcard());
-                            editor.putString("viewuserstate", getemprealEmpHelper.getStatename());
-                            editor.putString("viewuserdistrict", getemprealEmpHelper.getDistrictname());
-                            editor.putString("viewuserskill", getemprealEmpHelper.getSkillname());
-                            editor.putString("viewuserexperience", getemprealEmpHelper.getExperience());
-                            editor.putString("viewuserdistancekm", getemprealEmpHelper.getDistanbcekms_name());
-                            editor.putString("viewuseraddharcard", getemprealEmpHelper.getAadharno());
-                            editor.putString("viewuseridstr", getemprealEmpHelper.getId());
+                            editor.putString("viewusername", employeeHelper.getName());
+                            editor.putString("viewuserphoneno", employeeHelper.getPhoneno());
+                            editor.putString("viewuserdob", employeeHelper.getDob());
+                            editor.putString("viewuserhouse", employeeHelper.getHouseno());
+                            editor.putString("viewuservillage", employeeHelper.getVillage());
+                            editor.putString("viewusertehsil", employeeHelper.getTehsil());
+                            editor.putString("viewuserrationvoter", employeeHelper.getRationcard());
+                            editor.putString("viewuserstate", employeeHelper.getStatename());
+                            editor.putString("viewuserdistrict", employeeHelper.getDistrictname());
+                            editor.putString("viewuserskill", employeeHelper.getSkillname());
+                            editor.putString("viewuserexperience", employeeHelper.getExperience());
+                            editor.putString("viewuserdistancekm", employeeHelper.getDistanbcekms_name());
+                            editor.putString("viewuseraddharcard", employeeHelper.getAadharno());
+                            editor.putString("viewuseridstr", employeeHelper.getId());
                             editor.putString("viewstatusstr", "1");
-                            editor.putString("viewuserother", getemprealEmpHelper.getOther());
-                            editor.putString("viewuserotherindustrytype", getemprealEmpHelper.getOtherindustrytype());
-                            editor.putString("viewuserotherindustryskill", getemprealEmpHelper.getOtherindustry());
+                            editor.putString("viewuserother", employeeHelper.getOther());
+                            editor.putString("viewuserotherindustrytype", employeeHelper.getOtherindustrytype());
+                            editor.putString("viewuserotherindustryskill", employeeHelper.getOtherindustry());
                             editor.putString("newentry", "1");
                             editor.commit();
-                            startActivity(iQR);
+                            startActivity(intent);
                             finish();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -2382,31 +2382,31 @@ public class AddEmployeeActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         try {
                             datakhali();
-                            EmployeeHelper getemprealEmpHelper = clientHelperArrayList.get(position);
+                            EmployeeHelper employeeHelper = employeeHelperArrayList.get(position);
                             
-                            Intent iQR = new Intent(AddEmployeeActivity.this, ViewEmployeeEngActivity.class);
+                            Intent intent = new Intent(AddEmployeeActivity.this, ViewEmployeeEngActivity.class);
                             SharedPreferences.Editor editor = preferenceslogin.edit();
-                            editor.putString("viewusername", getemprealEmpHelper.getName());
-                            editor.putString("viewuserphoneno", getemprealEmpHelper.getPhoneno());
-                            editor.putString("viewuserdob", getemprealEmpHelper.getDob());
-                            editor.putString("viewuserhouse", getemprealEmpHelper.getHouseno());
-                            editor.putString("viewuservillage", getemprealEmpHelper.getVillage());
-                            editor.putString("viewusertehsil", getemprealEmpHelper.getTehsil());
-                            editor.putString("viewuserrationvoter", getemprealEmpHelper.getRationcard());
-                            editor.putString("viewuserstate", getemprealEmpHelper.getStatename());
-                            editor.putString("viewuserdistrict", getemprealEmpHelper.getDistrictname());
-                            editor.putString("viewuserskill", getemprealEmpHelper.getSkillname());
-                            editor.putString("viewuserexperience", getemprealEmpHelper.getExperience());
-                            editor.putString("viewuserdistancekm", getemprealEmpHelper.getDistanbcekms_name());
-                            editor.putString("viewuseraddharcard", getemprealEmpHelper.getAadharno());
-                            editor.putString("viewuseridstr", getemprealEmpHelper.getId());
+                            editor.putString("viewusername", employeeHelper.getName());
+                            editor.putString("viewuserphoneno", employeeHelper.getPhoneno());
+                            editor.putString("viewuserdob", employeeHelper.getDob());
+                            editor.putString("viewuserhouse", employeeHelper.getHouseno());
+                            editor.putString("viewuservillage", employeeHelper.getVillage());
+                            editor.putString("viewusertehsil", employeeHelper.getTehsil());
+                            editor.putString("viewuserrationvoter", employeeHelper.getRationcard());
+                            editor.putString("viewuserstate", employeeHelper.getStatename());
+                            editor.putString("viewuserdistrict", employeeHelper.getDistrictname());
+                            editor.putString("viewuserskill", employeeHelper.getSkillname());
+                            editor.putString("viewuserexperience", employeeHelper.getExperience());
+                            editor.putString("viewuserdistancekm", employeeHelper.getDistanbcekms_name());
+                            editor.putString("viewuseraddharcard", employeeHelper.getAadharno());
+                            editor.putString("viewuseridstr", employeeHelper.getId());
                             editor.putString("viewstatusstr", "1");
-                            editor.putString("viewuserother", getemprealEmpHelper.getOther());
-                            editor.putString("viewuserotherindustrytype", getemprealEmpHelper.getOtherindustrytype());
-                            editor.putString("viewuserotherindustryskill", getemprealEmpHelper.getOtherindustry());
+                            editor.putString("viewuserother", employeeHelper.getOther());
+                            editor.putString("viewuserotherindustrytype", employeeHelper.getOtherindustrytype());
+                            editor.putString("viewuserotherindustryskill", employeeHelper.getOtherindustry());
                             editor.putString("newentry", "1");
                             editor.commit();
-                            startActivity(iQR);
+                            startActivity(intent);
                             finish();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -2422,7 +2422,7 @@ public class AddEmployeeActivity extends AppCompatActivity {
         
         @Override
         public int getItemCount() {
-            return clientHelperArrayList.size();
+            return employeeHelperArrayList.size();
         }
         
         class RecyclerViewHolder extends RecyclerView.ViewHolder {

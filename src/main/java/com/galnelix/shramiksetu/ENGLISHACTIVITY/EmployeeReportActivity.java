@@ -61,7 +61,7 @@ public class EmployeeReportActivity extends AppCompatActivity {
     private static final String TAG = "EmployeeReportActivity";
     /**
      * Holds the postings from the most recent response. It is cleared before each parse and handed
-     * by reference to a new LeaveAdapter, so the grid and this list are always the same object.
+     * by reference to a new JobAdapter, so the grid and this list are always the same object.
      */
     ArrayList<JobHelper> jobHelperArrayList = new ArrayList<>();
     RecyclerView employee_RecyclerView;
@@ -334,9 +334,9 @@ public class EmployeeReportActivity extends AppCompatActivity {
                                         districtArrayList.add(districtModal1);
                                     }
                                     if (districtArrayList.size() > 0) {
-                                        ArrayAdapter<DistrictHelper> stateModalArrayAdapter = new ArrayAdapter<DistrictHelper>(EmployeeReportActivity.this, android.R.layout.simple_spinner_dropdown_item, districtArrayList);
-                                        stateModalArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                        emp_spinnerdistrict.setAdapter(stateModalArrayAdapter);
+                                        ArrayAdapter<DistrictHelper> districtArrayAdapter = new ArrayAdapter<DistrictHelper>(EmployeeReportActivity.this, android.R.layout.simple_spinner_dropdown_item, districtArrayList);
+                                        districtArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                                        emp_spinnerdistrict.setAdapter(districtArrayAdapter);
                                         // Every district selection, including the automatic
                                         // initial one, reloads the postings. A change of state
                                         // therefore ends with a posting request that uses the new
@@ -464,21 +464,21 @@ public class EmployeeReportActivity extends AppCompatActivity {
                                     // The "Select" entry with id "0" goes first. The spinner's
                                     // automatic initial selection therefore leaves typeidstr at
                                     // "0", but it still triggers one extra posting request.
-                                    IndustryTypeHelper stateModal = new IndustryTypeHelper();
-                                    stateModal.setIt_id("0");
-                                    stateModal.setIt_name("Select");
-                                    industryDesiredArrayList.add(stateModal);
+                                    IndustryTypeHelper industryTypeModal = new IndustryTypeHelper();
+                                    industryTypeModal.setIt_id("0");
+                                    industryTypeModal.setIt_name("Select");
+                                    industryDesiredArrayList.add(industryTypeModal);
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                        IndustryTypeHelper stateModal1 = new IndustryTypeHelper();
-                                        stateModal1.setIt_id(jsonObject1.getString("Id"));
-                                        stateModal1.setIt_name(jsonObject1.getString("Industrytype"));
-                                        industryDesiredArrayList.add(stateModal1);
+                                        IndustryTypeHelper industryTypeModal1 = new IndustryTypeHelper();
+                                        industryTypeModal1.setIt_id(jsonObject1.getString("Id"));
+                                        industryTypeModal1.setIt_name(jsonObject1.getString("Industrytype"));
+                                        industryDesiredArrayList.add(industryTypeModal1);
                                     }
                                     if (industryDesiredArrayList.size() > 0) {
-                                        ArrayAdapter<IndustryTypeHelper> stateModalArrayAdapter = new ArrayAdapter<IndustryTypeHelper>(EmployeeReportActivity.this, android.R.layout.simple_spinner_dropdown_item, industryDesiredArrayList);
-                                        stateModalArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                        emp_spinnertype.setAdapter(stateModalArrayAdapter);
+                                        ArrayAdapter<IndustryTypeHelper> industryTypeArrayAdapter = new ArrayAdapter<IndustryTypeHelper>(EmployeeReportActivity.this, android.R.layout.simple_spinner_dropdown_item, industryDesiredArrayList);
+                                        industryTypeArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                                        emp_spinnertype.setAdapter(industryTypeArrayAdapter);
                                         // Each type selection resets nothing else. The posting
                                         // request combines it with whatever state and district ids
                                         // are current at that moment.
@@ -643,8 +643,8 @@ public class EmployeeReportActivity extends AppCompatActivity {
                                         // A new adapter is created on each response instead of
                                         // notifying the old one. Scroll position is reset each
                                         // time.
-                                        LeaveAdapter leaveAdapter = new LeaveAdapter(EmployeeReportActivity.this, jobHelperArrayList);
-                                        employee_RecyclerView.setAdapter(leaveAdapter);
+                                        JobAdapter jobAdapter = new JobAdapter(EmployeeReportActivity.this, jobHelperArrayList);
+                                        employee_RecyclerView.setAdapter(jobAdapter);
                                         progress.dismiss();
                                     } else {
                                         employee_RecyclerView.setVisibility(View.GONE);
@@ -763,22 +763,22 @@ public class EmployeeReportActivity extends AppCompatActivity {
      * Grid adapter for the job postings. It keeps a reference to the list it is given, not a copy,
      * so it reflects any clear or add made to jobHelperArrayList.
      */
-    class LeaveAdapter extends RecyclerView.Adapter<LeaveAdapter.LeaveViewHolder> {
+    class JobAdapter extends RecyclerView.Adapter<JobAdapter.JobViewHolder> {
 
         Context context;
-        ArrayList<JobHelper> requesrHelperArrayList;
+        ArrayList<JobHelper> jobArrayList;
 
-        public LeaveAdapter(Context context, ArrayList<JobHelper> requesrHelperArrayList) {
+        public JobAdapter(Context context, ArrayList<JobHelper> jobArrayList) {
             this.context = context;
-            this.requesrHelperArrayList = requesrHelperArrayList;
+            this.jobArrayList = jobArrayList;
         }
 
         @NonNull
         @Override
-        public LeaveViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public JobViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.showjoblist, parent, false);
-            return new LeaveViewHolder(view);
+            return new JobViewHolder(view);
         }
 
         /**
@@ -786,10 +786,10 @@ public class EmployeeReportActivity extends AppCompatActivity {
          * instead of crashing the list.
          */
         @Override
-        public void onBindViewHolder(@NonNull final LeaveViewHolder holder, final int position) {
+        public void onBindViewHolder(@NonNull final JobViewHolder holder, final int position) {
 
             try {
-                final JobHelper clMaster = requesrHelperArrayList.get(position);
+                final JobHelper jobHelper = jobArrayList.get(position);
                 // Alternates the header colour by adapter position: even rows get #efeeee and odd
                 // rows get #e3f1fd. For example, rows 0, 2 and 4 share one shade.
                 if (position % 2 == 0) {
@@ -797,19 +797,19 @@ public class EmployeeReportActivity extends AppCompatActivity {
                 } else {
                     holder.linearlayout_header.setBackgroundColor(Color.parseColor("#e3f1fd"));
                 }
-                holder.showjob_mobileno.setText(clMaster.getMobileNo());
-                holder.showjob_noofpersons.setText(clMaster.getNo_Of_EMployee());
+                holder.showjob_mobileno.setText(jobHelper.getMobileNo());
+                holder.showjob_noofpersons.setText(jobHelper.getNo_Of_EMployee());
                 // The image URL comes straight from the row. The nopicture placeholder shows while
                 // it loads. The request is tied to the application context rather than to this
                 // activity.
-                Glide.with(getApplicationContext()).load(clMaster.getIndustrytype_Image())
+                Glide.with(getApplicationContext()).load(jobHelper.getIndustrytype_Image())
                         .centerCrop().placeholder(R.drawable.nopicture)
                         .into(holder.showjob_img);
 
                 // An empty mobile number hides the whole contact row, so the call button cannot be
                 // tapped with an empty "tel:" URI. A null number would throw here and be caught
                 // below, leaving the row's visibility as it was from a previous bind.
-                if (clMaster.getMobileNo().equalsIgnoreCase("")) {
+                if (jobHelper.getMobileNo().equalsIgnoreCase("")) {
                     holder.showjoblist_linearlayout.setVisibility(View.GONE);
                 } else {
                     holder.showjoblist_linearlayout.setVisibility(View.VISIBLE);
@@ -821,12 +821,12 @@ public class EmployeeReportActivity extends AppCompatActivity {
                             // Reads the row again by the position captured at bind time. If the
                             // list has changed since this row was bound, this can point at a
                             // different posting.
-                            JobHelper clMaster = requesrHelperArrayList.get(position);
+                            JobHelper jobHelper = jobArrayList.get(position);
                             // ACTION_CALL dials immediately, without the dialer screen in between,
                             // which is why the CALL_PHONE check below is needed before starting
                             // it.
                             Intent callintent = new Intent(Intent.ACTION_CALL);
-                            callintent.setData(Uri.parse("tel:" + clMaster.getMobileNo()));
+                            callintent.setData(Uri.parse("tel:" + jobHelper.getMobileNo()));
                             // without the call permission the tap does nothing
                             if (ActivityCompat.checkSelfPermission(EmployeeReportActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
@@ -853,7 +853,7 @@ public class EmployeeReportActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        new DeviceInfo(getApplicationContext(), e.toString(), "EmployeeReportActivity, in onBindViewHolder Method in LeaveAdapter class").sendData();
+                        new DeviceInfo(getApplicationContext(), e.toString(), "EmployeeReportActivity, in onBindViewHolder Method in JobAdapter class").sendData();
                     }
                 });
 
@@ -866,20 +866,20 @@ public class EmployeeReportActivity extends AppCompatActivity {
          */
         @Override
         public int getItemCount() {
-            return requesrHelperArrayList.size();
+            return jobArrayList.size();
         }
 
         /**
          * Holds the views of one showjoblist item. Each field is looked up once here, so binding
          * does not repeat findViewById for every row.
          */
-        class LeaveViewHolder extends RecyclerView.ViewHolder {
+        class JobViewHolder extends RecyclerView.ViewHolder {
             TextView showjob_noofpersons, showjob_mobileno;
             ImageView showjob_img, showjob_call;
             LinearLayout showjoblist_linearlayout, linearlayout_header;
 
 
-            public LeaveViewHolder(View itemView) {
+            public JobViewHolder(View itemView) {
                 super(itemView);
                 try {
                     showjoblist_linearlayout = itemView.findViewById(R.id.showjoblist_linearlayout);
@@ -896,7 +896,7 @@ public class EmployeeReportActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            new DeviceInfo(getApplicationContext(), e.toString(), "EmployeeReportActivity, in LeaveViewHolder class in LeaveAdapter class").sendData();
+                            new DeviceInfo(getApplicationContext(), e.toString(), "EmployeeReportActivity, in JobViewHolder class in JobAdapter class").sendData();
                         }
                     });
 

@@ -387,9 +387,9 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
                                         // district request that follows will show it again and
                                         // dismiss it when it ends.
                                         stateprogress.dismiss();
-                                        ArrayAdapter<StateHelper> hh = new ArrayAdapter<StateHelper>(ViewEmployeeEngActivity.this, android.R.layout.simple_spinner_dropdown_item, stateArrayList);
-                                        hh.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                        emp_spinnerstate.setAdapter(hh);
+                                        ArrayAdapter<StateHelper> statevalue = new ArrayAdapter<StateHelper>(ViewEmployeeEngActivity.this, android.R.layout.simple_spinner_dropdown_item, stateArrayList);
+                                        statevalue.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                                        emp_spinnerstate.setAdapter(statevalue);
                                         int spinnerPosition1 = getIndex(emp_spinnerstate, statename);
                                         emp_spinnerstate.setSelection(spinnerPosition1);
 
@@ -538,9 +538,9 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
                                     // above. "Data not found" therefore never appears for
                                     // districts, even when Data is empty.
                                     if (districtArrayList.size() > 0) {
-                                        ArrayAdapter<DistrictHelper> hh = new ArrayAdapter<DistrictHelper>(ViewEmployeeEngActivity.this, android.R.layout.simple_spinner_dropdown_item, districtArrayList);
-                                        hh.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                        emp_spinnerdistrict.setAdapter(hh);
+                                        ArrayAdapter<DistrictHelper> districtvalue = new ArrayAdapter<DistrictHelper>(ViewEmployeeEngActivity.this, android.R.layout.simple_spinner_dropdown_item, districtArrayList);
+                                        districtvalue.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                                        emp_spinnerdistrict.setAdapter(districtvalue);
                                         int spinnerPosition2 = getIndex(emp_spinnerdistrict, districtnn);
                                         emp_spinnerdistrict.setSelection(spinnerPosition2);
                                         emp_spinnerdistrict.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -673,9 +673,9 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
                                     // Always true because of the placeholder, so the else branch
                                     // below is never reached.
                                     if (skillsArrayList.size() > 0) {
-                                        ArrayAdapter<SkillsHelper> hh = new ArrayAdapter<SkillsHelper>(ViewEmployeeEngActivity.this, android.R.layout.simple_spinner_dropdown_item, skillsArrayList);
-                                        hh.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                        emp_spinnerskill.setAdapter(hh);
+                                        ArrayAdapter<SkillsHelper> skillvalue = new ArrayAdapter<SkillsHelper>(ViewEmployeeEngActivity.this, android.R.layout.simple_spinner_dropdown_item, skillsArrayList);
+                                        skillvalue.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                                        emp_spinnerskill.setAdapter(skillvalue);
                                         int spinnerPosition3 = getIndex(emp_spinnerskill, skillnames);
                                         emp_spinnerskill.setSelection(spinnerPosition3);
                                         emp_spinnerskill.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -916,9 +916,9 @@ public class ViewEmployeeEngActivity extends AppCompatActivity {
                                     // Always true because of the placeholder entry, so the else
                                     // branch never runs.
                                     if (distanceKmsArrayList.size() > 0) {
-                                        ArrayAdapter<DistanceKmsHelper> hh = new ArrayAdapter<DistanceKmsHelper>(ViewEmployeeEngActivity.this, android.R.layout.simple_spinner_dropdown_item, distanceKmsArrayList);
-                                        hh.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                        emp_spinnerdistancekms.setAdapter(hh);
+                                        ArrayAdapter<DistanceKmsHelper> distancevalue = new ArrayAdapter<DistanceKmsHelper>(ViewEmployeeEngActivity.this, android.R.layout.simple_spinner_dropdown_item, distanceKmsArrayList);
+                                        distancevalue.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                                        emp_spinnerdistancekms.setAdapter(distancevalue);
                                         int spinnerPosition3 = getIndex(emp_spinnerdistancekms, ditancestt);
                                         emp_spinnerdistancekms.setSelection(spinnerPosition3);
                                         emp_spinnerdistancekms.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

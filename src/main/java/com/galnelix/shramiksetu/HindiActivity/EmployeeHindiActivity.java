@@ -1131,9 +1131,9 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                                 skillsArrayList.add(skillsHelper);
                             }
                             if (skillsArrayList.size() > 0) {
-                                ArrayAdapter locationAdapter = new ArrayAdapter(EmployeeHindiActivity.this, android.R.layout.simple_spinner_dropdown_item, skillsArrayList);
-                                locationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                hin_empspinnerskill.setAdapter(locationAdapter);
+                                ArrayAdapter skillAdapter = new ArrayAdapter(EmployeeHindiActivity.this, android.R.layout.simple_spinner_dropdown_item, skillsArrayList);
+                                skillAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                                hin_empspinnerskill.setAdapter(skillAdapter);
                                 hin_empspinnerskill.setSelection(getIndex(hin_empspinnerskill, skillnames));
                                 hin_empspinnerskill.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                     @Override
@@ -1238,15 +1238,15 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                             JSONArray jsonArray = jsonObject.getJSONArray("Data");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObjectchild = jsonArray.getJSONObject(i);
-                                IndustryTypeHelper districtHelper = new IndustryTypeHelper();
-                                districtHelper.setIt_id(jsonObjectchild.getString("Id"));
-                                districtHelper.setIt_name(jsonObjectchild.getString("Industrytype"));
-                                districtHelper.setPhoto(jsonObjectchild.getString("Images"));
-                                districtHelper.setStatus(jsonObjectchild.getString("Status"));
+                                IndustryTypeHelper industryTypeHelper = new IndustryTypeHelper();
+                                industryTypeHelper.setIt_id(jsonObjectchild.getString("Id"));
+                                industryTypeHelper.setIt_name(jsonObjectchild.getString("Industrytype"));
+                                industryTypeHelper.setPhoto(jsonObjectchild.getString("Images"));
+                                industryTypeHelper.setStatus(jsonObjectchild.getString("Status"));
 
-                                dbHelperDatabase.insertScaleData(districtHelper);
+                                dbHelperDatabase.insertScaleData(industryTypeHelper);
 
-                                industryDesiredArrayList.add(districtHelper);
+                                industryDesiredArrayList.add(industryTypeHelper);
                             }
                             showindustryDesiredArrayList = dbHelperDatabase.getIndustryScaleData();
                             if (showindustryDesiredArrayList.size() > 0) {
@@ -1345,10 +1345,10 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                             distanceKmsArrayList.add(distanceKmsHelpers);
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObjectchild = jsonArray.getJSONObject(i);
-                                DistanceKmsHelper districtKmsHelper = new DistanceKmsHelper();
-                                districtKmsHelper.setDm_id(jsonObjectchild.getString("Id"));
-                                districtKmsHelper.setDm_name(jsonObjectchild.getString("Distance"));
-                                distanceKmsArrayList.add(districtKmsHelper);
+                                DistanceKmsHelper distanceKmsHelper = new DistanceKmsHelper();
+                                distanceKmsHelper.setDm_id(jsonObjectchild.getString("Id"));
+                                distanceKmsHelper.setDm_name(jsonObjectchild.getString("Distance"));
+                                distanceKmsArrayList.add(distanceKmsHelper);
                             }
                             if (distanceKmsArrayList.size() > 0) {
 
@@ -1588,15 +1588,15 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                             JSONArray jsonArray = jsonObject.getJSONArray("Data");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObjectchild = jsonArray.getJSONObject(i);
-                                IndustryTypeHelper districtHelper = new IndustryTypeHelper();
-                                districtHelper.setIt_id(jsonObjectchild.getString("Id"));
-                                districtHelper.setIt_name(jsonObjectchild.getString("Industrytype"));
-                                districtHelper.setPhoto(jsonObjectchild.getString("Images"));
-                                districtHelper.setStatus(jsonObjectchild.getString("Status"));
+                                IndustryTypeHelper industryTypeHelper = new IndustryTypeHelper();
+                                industryTypeHelper.setIt_id(jsonObjectchild.getString("Id"));
+                                industryTypeHelper.setIt_name(jsonObjectchild.getString("Industrytype"));
+                                industryTypeHelper.setPhoto(jsonObjectchild.getString("Images"));
+                                industryTypeHelper.setStatus(jsonObjectchild.getString("Status"));
 
-                                dbHelperDatabase.insertPastExpData(districtHelper);
+                                dbHelperDatabase.insertPastExpData(industryTypeHelper);
 
-                                industryPastExpArrayList.add(districtHelper);
+                                industryPastExpArrayList.add(industryTypeHelper);
                             }
                             showindustryPastExpArrayList=dbHelperDatabase.getIndustryPastExpData();
                             if (showindustryPastExpArrayList.size() > 0) {
@@ -2011,11 +2011,11 @@ public class EmployeeHindiActivity extends AppCompatActivity {
 
     private class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.RecyclerViewHolder> {
         Context context;
-        ArrayList<EmployeeHelper> clientHelperArrayList;
+        ArrayList<EmployeeHelper> employeeHelperArrayList;
 
-        public RecyclerAdapter(Context context, ArrayList<EmployeeHelper> clientHelperArrayList) {
+        public RecyclerAdapter(Context context, ArrayList<EmployeeHelper> employeeHelperArrayList) {
             this.context = context;
-            this.clientHelperArrayList = clientHelperArrayList;
+            this.employeeHelperArrayList = employeeHelperArrayList;
         }
 
         @Override
@@ -2028,19 +2028,19 @@ public class EmployeeHindiActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(RecyclerViewHolder holder, final int position) {
             try {
-                final EmployeeHelper clientHelper = clientHelperArrayList.get(position);
-                holder.showemp_name.setText(clientHelper.getName());
-                holder.showemp_phoneno.setText(clientHelper.getPhoneno());
-                holder.showemp_state.setText(clientHelper.getStatename());
-                holder.showemp_aadharcardno.setText(clientHelper.getAadharno());
+                final EmployeeHelper employeeHelper = employeeHelperArrayList.get(position);
+                holder.showemp_name.setText(employeeHelper.getName());
+                holder.showemp_phoneno.setText(employeeHelper.getPhoneno());
+                holder.showemp_state.setText(employeeHelper.getStatename());
+                holder.showemp_aadharcardno.setText(employeeHelper.getAadharno());
 
                 holder.editbutton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
                             datakhali();
-                            EmployeeHelper employeeHelper = clientHelperArrayList.get(position);
-                            Intent makepayment = new Intent(EmployeeHindiActivity.this, UpdateHinActivity.class);
+                            EmployeeHelper employeeHelper = employeeHelperArrayList.get(position);
+                            Intent intent = new Intent(EmployeeHindiActivity.this, UpdateHinActivity.class);
                             SharedPreferences.Editor editor = preferenceslogin.edit();
                             editor.putString("viewusername", employeeHelper.getName());
                             editor.putString("viewuserphoneno", employeeHelper.getPhoneno());
@@ -2062,7 +2062,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                             editor.putString("viewuserotherindustryskill",employeeHelper.getOtherindustry());
                             editor.putString("newentry", "1");
                             editor.commit();
-                            startActivity(makepayment);
+                            startActivity(intent);
                             finish();
 
                         } catch (Exception ex) {
@@ -2077,8 +2077,8 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         try {
                             datakhali();
-                            EmployeeHelper employeeHelper = clientHelperArrayList.get(position);
-                            Intent makepayment = new Intent(EmployeeHindiActivity.this, ViewEmployeeEngActivity.class);
+                            EmployeeHelper employeeHelper = employeeHelperArrayList.get(position);
+                            Intent intent = new Intent(EmployeeHindiActivity.this, ViewEmployeeEngActivity.class);
                             SharedPreferences.Editor editor = preferenceslogin.edit();
                             editor.putString("viewusername", employeeHelper.getName());
                             editor.putString("viewuserphoneno", employeeHelper.getPhoneno());
@@ -2100,7 +2100,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
                             editor.putString("viewuserotherindustryskill",employeeHelper.getOtherindustry());
                             editor.putString("newentry", "1");
                             editor.commit();
-                            startActivity(makepayment);
+                            startActivity(intent);
                             finish();
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -2115,7 +2115,7 @@ public class EmployeeHindiActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return clientHelperArrayList.size();
+            return employeeHelperArrayList.size();
         }
 
         class RecyclerViewHolder extends RecyclerView.ViewHolder {

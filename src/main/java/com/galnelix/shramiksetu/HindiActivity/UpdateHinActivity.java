@@ -1210,9 +1210,9 @@ public class UpdateHinActivity extends AppCompatActivity{
 
                                     if (distanceKmsArrayList.size() > 0) {
                                         distanceprogress.dismiss();
-                                        ArrayAdapter<DistanceKmsHelper> industryvalue = new ArrayAdapter<DistanceKmsHelper>(UpdateHinActivity.this, android.R.layout.simple_spinner_dropdown_item, distanceKmsArrayList);
-                                        industryvalue.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                        emp_spinnerdistancekms.setAdapter(industryvalue);
+                                        ArrayAdapter<DistanceKmsHelper> distancevalue = new ArrayAdapter<DistanceKmsHelper>(UpdateHinActivity.this, android.R.layout.simple_spinner_dropdown_item, distanceKmsArrayList);
+                                        distancevalue.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                                        emp_spinnerdistancekms.setAdapter(distancevalue);
 
 
                                         emp_spinnerdistancekms.setSelection(getIndex(emp_spinnerdistancekms, ditancestt));
@@ -1718,8 +1718,8 @@ public class UpdateHinActivity extends AppCompatActivity{
 
             System.out.println("newentry008="+showindustryPastExpArrayList.size());
 
-            IndustryPastExpAdapter myDesiredAdapter = new IndustryPastExpAdapter(UpdateHinActivity.this, showindustryPastExpArrayList);
-            recyclerView_cbindustrypastexp.setAdapter(myDesiredAdapter);
+            IndustryPastExpAdapter myPastExpAdapter = new IndustryPastExpAdapter(UpdateHinActivity.this, showindustryPastExpArrayList);
+            recyclerView_cbindustrypastexp.setAdapter(myPastExpAdapter);
 
             desiredprogress.dismiss();
         } else {
